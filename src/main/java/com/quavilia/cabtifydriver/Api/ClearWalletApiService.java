@@ -1,0 +1,25 @@
+package com.quavilia.cabtifydriver.Api;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+
+/**
+ * Wallet and settlement actions, all GETs with no body. Void means only the status code is used.
+ */
+public interface ClearWalletApiService {
+    @GET("api/wallets/sendWalletAmountWithdrawRequest")
+    Call<Void> AmountWithdrawRequestFun(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/dailySattlements/clearDailySattlementUsingWallet")
+    Call<Void> ClearDailyDuesFun(
+            @Header("Authorization") String token
+    );
+
+    @GET("api/dailySattlements/sendClearSattlementRequestByDriver")
+    Call<Void> ClearDailyDuesRequestByDriverFun(
+            @Header("Authorization") String token
+    );
+}
