@@ -1,0 +1,137 @@
+package com.quavilia.cabtifydriver.model.ActiveRideDetail;
+
+import com.quavilia.cabtifydriver.model.RideDetail.FareDetails;
+
+import java.io.Serializable;
+
+/**
+ * The driver's active ride as api/rides/getDriverCurrentRide returns it. It travels between
+ * screens as an Intent extra, so it and every nested class are Serializable.
+ */
+public class CurrentRideRoot implements Serializable {
+
+    private String id;
+    private String status;
+    private String driver;
+    private Passenger passenger;
+    private RideRequest rideRequest;
+    private Route route;
+    private PaymentDetails paymentDetails;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getDriver() {
+        return driver;
+    }
+
+    public Passenger getPassenger() {
+        return passenger;
+    }
+
+    public RideRequest getRideRequest() {
+        return rideRequest;
+    }
+
+    public Route getRoute() {
+        return route;
+    }
+
+    public PaymentDetails getPaymentDetails() {
+        return paymentDetails;
+    }
+
+    /**
+     * The request the ride was accepted from: where and how far.
+     */
+    public static class RideRequest implements Serializable {
+        private Place pickup;
+        private Place dropoff;
+        private String distance;
+        private String duration;
+        private String requestIdentifier;
+
+        public Place getPickup() {
+            return pickup;
+        }
+
+        public Place getDropoff() {
+            return dropoff;
+        }
+
+        public String getDistance() {
+            return distance;
+        }
+
+        public String getDuration() {
+            return duration;
+        }
+
+        public String getRequestIdentifier() {
+            return requestIdentifier;
+        }
+    }
+
+    public static class Place implements Serializable {
+        private Location location;
+
+        public Location getLocation() {
+            return location;
+        }
+    }
+
+    /**
+     * A point; coordinates hold latitude at index 0 and longitude at index 1.
+     */
+    public static class Location implements Serializable {
+        private double[] coordinates;
+
+        public double[] getCoordinates() {
+            return coordinates;
+        }
+    }
+
+    /**
+     * How far the ride has come, one flag per step, and its fare.
+     */
+    public static class Route implements Serializable {
+        private Boolean reachedAtPickup;
+        private Boolean passengerPicked;
+        private Boolean rideStarted;
+        private Boolean rideEnded;
+        private FareDetails fareDetails;
+
+        public Boolean getReachedAtPickup() {
+            return reachedAtPickup;
+        }
+
+        public Boolean getPassengerPicked() {
+            return passengerPicked;
+        }
+
+        public Boolean getRideStarted() {
+            return rideStarted;
+        }
+
+        public Boolean getRideEnded() {
+            return rideEnded;
+        }
+
+        public FareDetails getFareDetails() {
+            return fareDetails;
+        }
+    }
+
+    public static class PaymentDetails implements Serializable {
+        private Boolean paymentDone;
+
+        public Boolean getPaymentDone() {
+            return paymentDone;
+        }
+    }
+}

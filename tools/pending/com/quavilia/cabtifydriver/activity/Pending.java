@@ -1,0 +1,17 @@
+package com.quavilia.cabtifydriver.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/*
+ * Build placeholders for screens whose parts have not landed yet, so that the screens which start
+ * them compile. Each part deletes its placeholder when it brings the real screen in.
+ */
+
+class OTP_Activity extends AppCompatActivity {
+}
+
+class HomeActivity extends AppCompatActivity {
+}
+
+class DrawRouteLineActivity extends AppCompatActivity {
+}
