@@ -1,11 +1,13 @@
 package com.quavilia.cabtifydriver;
 
+import ai.garvevel.maps.Garvevel;
+
 import android.app.Application;
 import android.content.Context;
 
 /**
  * Keeps the application context for code that has none at hand, such as RetrofitClient reading its
- * server address from the resources.
+ * server address from the resources, and starts the navigation SDK with its access key.
  */
 public class CabtifyApplication extends Application {
 
@@ -15,6 +17,7 @@ public class CabtifyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        Garvevel.getInstance(this, getString(R.string.map_key));
     }
 
     public static Context getContext() {

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import stub.routing.RoutingStubServer;
+
 /**
  * Starts the app as a device would, under Robolectric: the manifest's launcher activity, then
  * every Activity the app opens from there, each printed as it opens. After the given seconds
@@ -39,6 +41,7 @@ public class StartApp {
         if (args.length > 0) {
             seconds = Integer.parseInt(args[0]);
         }
+        RoutingStubServer.start();
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
