@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.quavilia.cabtifydriver.stub.StubServer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
@@ -26,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as a device would, under Robolectric: the manifest's launcher activity, then
- * every Activity the app opens from there, each printed as it opens. After the given seconds
- * (default 5) it writes a PNG of the screen it ended on to target/screen.png. Not a test: the
- * README's start command runs it.
+ * Starts the backend stub server, then the app as a device would, under Robolectric: the
+ * manifest's launcher activity, then every Activity the app opens from there, each printed as it
+ * opens. After the given seconds (default 5) it writes a PNG of the screen it ended on to
+ * target/screen.png. Not a test: the README's start command runs it.
  */
 public class StartApp {
 
@@ -39,6 +41,7 @@ public class StartApp {
         if (args.length > 0) {
             seconds = Integer.parseInt(args[0]);
         }
+        StubServer.start();
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());

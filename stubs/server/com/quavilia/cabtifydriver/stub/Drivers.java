@@ -1,0 +1,76 @@
+package com.quavilia.cabtifydriver.stub;
+
+import com.google.gson.JsonObject;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The drivers that the stub backend knows (stands in for the backend's driver accounts), by id and
+ * by phone. A driver is created at their first verified OTP, with no registration step submitted.
+ */
+public final class Drivers {
+
+    /** One driver account: its profile, its registration steps and its socket.io presence. */
+    public static final class Driver {
+        public final String id;
+        public final String phone;
+        public String firstName;
+        public String lastName;
+        public String email;
+        public String profileImageUrl;
+        public boolean personalDetailsSubmitted;
+        public boolean vehicleDetailsSubmitted;
+        public boolean documentsSubmitted;
+        public boolean registrationCompleted;
+        /** The socket.io session of the driver's app while it is connected, else null. */
+        public UUID socket;
+        /** Taking ride requests. */
+        public boolean online;
+
+        Driver(String id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+
+        /** The driver as the app's model.Driver reads it. */
+        public JsonObject toJson() {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", id);
+            json.addProperty("phone", phone);
+            json.addProperty("firstName", firstName);
+            json.addProperty("lastName", lastName);
+            json.addProperty("email", email);
+            json.addProperty("profileImageUrl", profileImageUrl);
+            json.addProperty("personalDetailsSubmitted", personalDetailsSubmitted);
+            json.addProperty("vehicleDetailsSubmitted", vehicleDetailsSubmitted);
+            json.addProperty("documentsSubmitted", documentsSubmitted);
+            json.addProperty("registrationCompleted", registrationCompleted);
+            return json;
+        }
+    }
+
+    private final Map<String, Driver> byId = new HashMap<>();
+    private final Map<String, Driver> byPhone = new HashMap<>();
+
+    public Driver get(String id) {
+        return byId.get(id);
+    }
+
+    public Collection<Driver> all() {
+        return byId.values();
+    }
+
+    public Driver byPhone(String phone) {
+        return byPhone.get(phone);
+    }
+
+    Driver create(String phone) {
+        Driver driver = new Driver(UUID.randomUUID().toString().replace("-", "").substring(0, 24), phone);
+        byId.put(driver.id, driver);
+        byPhone.put(phone, driver);
+        return driver;
+    }
+}

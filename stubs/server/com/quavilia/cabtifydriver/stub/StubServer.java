@@ -1,0 +1,87 @@
+package com.quavilia.cabtifydriver.stub;
+
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOChannelInitializer;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.listener.DataListener;
+
+import io.netty.channel.ChannelPipeline;
+
+/**
+ * Stands in for the app's backend (REST under api/... and its socket.io server), which can't be
+ * had here: one port, 127.0.0.1:8089, as the app's server_url setting says. State lives in memory.
+ *
+ * Each area of the backend is a class whose constructor registers its endpoints on {@link #http}
+ * and its socket.io events through {@link #on}; the constructor below lists the areas. Endpoint
+ * handlers and event listeners run one at a time, under {@link #lock}.
+ */
+public final class StubServer {
+
+    public static final String HOST = "127.0.0.1";
+    public static final int PORT = 8089;
+
+    private static StubServer running;
+
+    final Object lock = new Object();
+    final Http http = new Http(lock);
+    final SocketIOServer io;
+
+    public final Drivers drivers = new Drivers();
+    public final Tokens tokens = new Tokens(drivers);
+    public final SignIn signIn;
+    public final Rides rides;
+    public final Presence presence;
+
+    private StubServer() {
+        Configuration config = new Configuration();
+        config.setHostname(HOST);
+        config.setPort(PORT);
+        config.setHttpCompression(false);
+        config.setMaxHttpContentLength(16 * 1024 * 1024);
+        config.getSocketConfig().setReuseAddress(true);
+        io = new SocketIOServer(config);
+        io.setPipelineFactory(new SocketIOChannelInitializer() {
+            @Override
+            protected void addSocketioHandlers(ChannelPipeline pipeline) {
+                super.addSocketioHandlers(pipeline);
+                // REST requests are answered before the socket.io handlers see them
+                pipeline.addBefore(PACKET_HANDLER, "rest", http.new NettyHandler(config.getContext()));
+            }
+        });
+
+        signIn = new SignIn(this);
+        rides = new Rides(this);
+        presence = new Presence(this);
+    }
+
+    /** Starts the server on its port, once: later calls return the running one. */
+    public static synchronized StubServer start() {
+        if (running == null) {
+            StubServer server = new StubServer();
+            try {
+                server.io.start();
+            } catch (RuntimeException e) {
+                server.io.stop();
+                throw new IllegalStateException("Can't listen on " + HOST + ":" + PORT
+                        + " (is another stub server running?)", e);
+            }
+            System.out.println("[stub] backend stub server on http://" + HOST + ":" + PORT + "/");
+            running = server;
+        }
+        return running;
+    }
+
+    /** Registers a socket.io event listener that runs under the lock. */
+    <T> void on(String event, Class<T> type, DataListener<T> listener) {
+        io.addEventListener(event, type, (client, data, ack) -> {
+            synchronized (lock) {
+                listener.onData(client, data, ack);
+            }
+        });
+    }
+
+    /** Runs the server by hand until stopped (Ctrl-C). */
+    public static void main(String[] args) {
+        start();
+    }
+}
