@@ -7,11 +7,17 @@ import androidx.appcompat.app.AppCompatActivity;
  * them compile. Each part deletes its placeholder when it brings the real screen in.
  */
 
-class OTP_Activity extends AppCompatActivity {
-}
-
 class HomeActivity extends AppCompatActivity {
 }
 
 class DrawRouteLineActivity extends AppCompatActivity {
+}
+
+class Personal_Details_Activity extends AppCompatActivity {
+}
+
+class Vehicle_Details_Activity extends AppCompatActivity {
+}
+
+class Verification_Driver_Documents_Activity extends AppCompatActivity {
 }
