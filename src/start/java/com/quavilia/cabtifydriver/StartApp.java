@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.quavilia.cabtifydriver.stub.StubServer;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
@@ -28,10 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 import stub.routing.RoutingStubServer;
 
 /**
- * Starts the app as a device would, under Robolectric: the manifest's launcher activity, then
- * every Activity the app opens from there, each printed as it opens. After the given seconds
- * (default 5) it writes a PNG of the screen it ended on to target/screen.png. Not a test: the
- * README's start command runs it.
+ * Starts the backend stub server, then the app as a device would, under Robolectric: the
+ * manifest's launcher activity, then every Activity the app opens from there, each printed as it
+ * opens. After the given seconds (default 5) it writes a PNG of the screen it ended on to
+ * target/screen.png. Not a test: the README's start command runs it.
  */
 public class StartApp {
 
@@ -41,6 +43,7 @@ public class StartApp {
         if (args.length > 0) {
             seconds = Integer.parseInt(args[0]);
         }
+        StubServer.start();
         RoutingStubServer.start();
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
