@@ -1,0 +1,7 @@
+package ai.garvevel.navigation.core.fasterroute;
+
+/**
+ * Listener for faster routes that a faster-route engine finds.
+ */
+public interface FasterRouteListener {
+}

@@ -1,0 +1,7 @@
+package ai.garvevel.navigation.core.location.alternative;
+
+/**
+ * Listener for alternative routes of the session's route.
+ */
+public interface AlternativeRouteListener {
+}

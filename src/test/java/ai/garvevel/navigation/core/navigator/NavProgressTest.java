@@ -1,0 +1,91 @@
+package ai.garvevel.navigation.core.navigator;
+
+import static ai.garvevel.navigation.core.TestRoute.START;
+import static ai.garvevel.navigation.core.TestRoute.fix;
+import static ai.garvevel.navigation.core.TestRoute.offset;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import ai.garvevel.kits.directions.models.DirectionsRoute;
+import ai.garvevel.kits.geojson.Point;
+import ai.garvevel.navigation.core.TestRoute;
+import ai.garvevel.navigation.core.navigation.GarvevelNav;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Step advance and leg progress along a two-leg route: 500 m east, 500 m north to a waypoint, then
+ * 500 m east.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavProgressTest {
+
+    private final Point b = offset(START, 500, 0);
+    private final Point c = offset(b, 0, 500);
+    private final Point d = offset(c, 500, 0);
+    private final DirectionsRoute route = TestRoute.of(new Point[] {START, b, c}, new Point[] {c, d});
+    private final GarvevelNav navigation = new GarvevelNav(RuntimeEnvironment.getApplication(), "key");
+
+    @Test
+    public void stepsAdvanceAtTheirManeuverAndLegsAtTheirWaypoint() {
+        NavProgress progress = new NavProgress(route);
+        progress.init(fix(START, 90));
+        assertEquals(1500, progress.distanceRemaining, 1);
+        assertEquals(2, progress.remainingWaypoints);
+
+        progress.update(navigation, fix(offset(START, 200, 0), 90));
+        assertEquals(0, progress.currentStepIndex);
+        assertEquals(300, progress.currentLegProgress.currentStepProgress.distanceRemaining, 1);
+        assertEquals(800, progress.currentLegProgress.distanceRemaining, 1);
+        assertEquals(1300, progress.distanceRemaining, 1);
+        assertEquals(200, progress.distanceTraveled, 1);
+
+        // within half the 40 m maneuver zone of the turn at b
+        progress.update(navigation, fix(offset(START, 485, 0), 90));
+        assertEquals(1, progress.currentStepIndex);
+        assertEquals(1, progress.currentLegProgress.currentStepIndex);
+        assertEquals(500, progress.currentLegProgress.distanceRemaining, 1);
+        assertEquals(1000, progress.distanceRemaining, 1);
+
+        progress.update(navigation, fix(offset(b, 0, 250), 0));
+        assertEquals(1, progress.currentStepIndex);
+        assertEquals(750, progress.distanceRemaining, 1);
+        assertEquals(0.5, progress.fractionTraveled, 0.01);
+
+        progress.update(navigation, fix(offset(c, 0, -10), 0));
+        assertEquals(2, progress.currentStepIndex); // arriving at the waypoint
+        progress.update(navigation, fix(c, 90));
+        assertEquals(1, progress.currentLegIndex);
+        assertEquals(0, progress.currentStepIndex);
+        assertEquals(1, progress.remainingWaypoints);
+        assertSame(route.legs().get(1), progress.currentLegProgress.routeLeg);
+
+        progress.update(navigation, fix(offset(c, 200, 0), 90));
+        assertEquals(300, progress.currentLegProgress.distanceRemaining, 1);
+        assertEquals(300, progress.distanceRemaining, 1);
+        assertEquals(1200, progress.distanceTraveled, 1);
+
+        progress.update(navigation, fix(offset(d, -5, 0), 90));
+        progress.update(navigation, fix(d, 90));
+        progress.advance(navigation);
+        assertEquals(1, progress.currentLegIndex); // the last step of the last leg stays
+        assertEquals(1, progress.currentStepIndex);
+        assertEquals(0, progress.distanceRemaining, 0.01);
+    }
+
+    @Test
+    public void initPlacesTheProgressOnTheStepNearTheFix() {
+        NavProgress progress = new NavProgress(route);
+        progress.init(fix(offset(b, 5, 300), 0));
+        assertEquals(0, progress.currentLegIndex);
+        assertEquals(1, progress.currentStepIndex);
+
+        progress.forward(navigation);
+        assertEquals(0, progress.currentStepIndex);
+        progress.calibratingStepOnCurrentLeg(navigation, 1);
+        assertEquals(1, progress.currentStepIndex);
+    }
+}
