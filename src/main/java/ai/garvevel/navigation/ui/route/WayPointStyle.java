@@ -1,0 +1,7 @@
+package ai.garvevel.navigation.ui.route;
+
+/**
+ * How the navigation view draws waypoint markers.
+ */
+public class WayPointStyle {
+}

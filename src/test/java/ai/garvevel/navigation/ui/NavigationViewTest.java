@@ -1,0 +1,161 @@
+package ai.garvevel.navigation.ui;
+
+import static ai.garvevel.navigation.core.TestRoute.fix;
+import static ai.garvevel.navigation.core.TestRoute.offset;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.garvevel.kits.directions.models.DirectionsResponse;
+import ai.garvevel.kits.directions.models.DirectionsRoute;
+import ai.garvevel.kits.geojson.LineString;
+import ai.garvevel.kits.geojson.Point;
+import ai.garvevel.kits.turf.TurfMeasurement;
+import ai.garvevel.maps.core.MapView;
+import ai.garvevel.maps.core.Style;
+import ai.garvevel.maps.style.sources.GeoJsonSource;
+import ai.garvevel.navigation.core.navigation.GarvevelNav;
+import ai.garvevel.navigation.core.navigation.NavigationService;
+import ai.garvevel.navigation.core.navigator.NavProgress;
+import ai.garvevel.navigation.ui.listeners.NavigationListener;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import stub.routing.RoutingStubServer;
+
+/**
+ * Navigation in a NavigationView hosted by a plain activity, along a route fetched from the routing
+ * stub server and driven by simulation (10 m/s), re-routed when a fix comes far off it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationViewTest {
+
+    private final Point origin = Point.fromLngLat(77.5946, 12.9716);
+    private final Point destination = offset(origin, 0, 600);
+
+    @Test
+    public void navigatesAFetchedRouteBySimulationAndReroutesFarOffIt() throws Exception {
+        RoutingStubServer.start();
+        // Robolectric does not run services: bind GarvevelNav's intent to a NavigationService
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, NavigationService.class),
+                new ComponentName(app, NavigationService.class), service.onBind(null));
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NavigationView view = new NavigationView(activity);
+        activity.setContentView(view);
+        view.onCreate(null);
+        AtomicReference<Boolean> ready = new AtomicReference<>();
+        view.initialize(ready::set);
+        await(() -> ready.get() != null);
+        AtomicReference<Style> style = new AtomicReference<>();
+        ((MapView) view.getChildAt(0)).getStyle(style::set);
+        AtomicReference<DirectionsRoute> fetched = new AtomicReference<>();
+        NBNavigation.fetchRoute(origin, destination, new Callback<DirectionsResponse>() {
+            @Override
+            public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
+                fetched.set(response.body().routes().get(0));
+            }
+
+            @Override
+            public void onFailure(Call<DirectionsResponse> call, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        await(() -> fetched.get() != null && style.get() != null);
+        DirectionsRoute route = fetched.get();
+
+        List<String> events = new ArrayList<>();
+        view.startNavigation(NavViewConfig.builder().route(route).shouldSimulateRoute(true)
+                .navigationListener(listener(events)).build());
+        GarvevelNav navigation = new ViewModelProvider(activity).get(NavigationViewModel.class).garvevelNavLiveData.getValue();
+        AtomicReference<NavProgress> progress = new AtomicReference<>();
+        navigation.addProgressChangeListener((location, navProgress) -> progress.set(navProgress));
+        List<String> milestones = new ArrayList<>();
+        navigation.addMilestoneEventListener((navProgress, instruction, milestone) -> milestones.add(instruction));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(List.of("running"), events);
+        assertEquals(0, progress.get().currentStepIndex);
+        assertEquals(400, progress.get().distanceRemaining, 12);
+        assertEquals("36", ((TextView) view.findViewById(R.id.tv_current_speed)).getText().toString());
+        GeoJsonSource trail = style.get().getSourceAs("nbmap-navigation-dissovable-source");
+        LineString dissolved = (LineString) trail.getFeatureCollection().features().get(0).geometry();
+        assertEquals(190, TurfMeasurement.length(dissolved, "meters"), 12);
+        assertEquals(origin.latitude(), dissolved.coordinates().get(0).latitude(), 1e-6);
+        assertTrue(milestones.get(0), milestones.get(0).startsWith("Head north"));
+
+        // three fixes in a row 400 m east of the road: re-route from there through the stub
+        Point far = offset(origin, 400, 300);
+        for (int i = 0; i < 3; i++) {
+            navigation.updateLocation(fix(far, 90));
+        }
+        await(() -> navigation.getRoute() != route);
+        DirectionsRoute rerouted = navigation.getRoute();
+        List<Point> road = LineString.fromPolyline(rerouted.geometry(), rerouted.precision()).coordinates();
+        assertEquals(far.longitude(), road.get(0).longitude(), 1e-6);
+        assertEquals(destination.latitude(), road.get(road.size() - 1).latitude(), 1e-6);
+
+        // the simulation drives the new route to its end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Math.round(rerouted.distance() / 10) + 3));
+        assertSame(rerouted, progress.get().route);
+        assertEquals(1, progress.get().currentStepIndex);
+        assertEquals(0, progress.get().distanceRemaining, 0.01);
+        assertEquals(List.of("running", "finished"), events);
+        assertNotSame(route, progress.get().route);
+    }
+
+    private static NavigationListener listener(List<String> events) {
+        return new NavigationListener() {
+            @Override
+            public void onCancelNavigation() {
+                events.add("cancel");
+            }
+
+            @Override
+            public void onNavigationFinished() {
+                events.add("finished");
+            }
+
+            @Override
+            public void onNavigationRunning() {
+                events.add("running");
+            }
+        };
+    }
+
+    /** Idles the main looper, where answers come, until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}

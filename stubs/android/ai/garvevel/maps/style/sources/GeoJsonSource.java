@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the map library's GeoJsonSource: keeps the features it is given and its options.
+ */
+package ai.garvevel.maps.style.sources;
+
+import ai.garvevel.kits.geojson.FeatureCollection;
+
+public class GeoJsonSource extends Source {
+
+    private final GeoJsonOptions options;
+    private FeatureCollection featureCollection;
+
+    public GeoJsonSource(String id, FeatureCollection featureCollection, GeoJsonOptions options) {
+        super(id);
+        this.featureCollection = featureCollection;
+        this.options = options;
+    }
+
+    public void setGeoJson(FeatureCollection featureCollection) {
+        this.featureCollection = featureCollection;
+    }
+
+    public FeatureCollection getFeatureCollection() {
+        return featureCollection;
+    }
+
+    public GeoJsonOptions getOptions() {
+        return options;
+    }
+}
