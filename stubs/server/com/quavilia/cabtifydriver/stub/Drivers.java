@@ -2,8 +2,10 @@ package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -21,6 +23,15 @@ public final class Drivers {
         public String lastName;
         public String email;
         public String profileImageUrl;
+        /** The rest of the personal details form. */
+        public String address;
+        public String identityCardNumber;
+        public String identityCardExpiry;
+        public String drivingLicenseNumber;
+        public String drivingLicenseExpiry;
+        /** The vehicle as submitted, and the documents (see {@link Registration}). */
+        public Registration.Vehicle vehicle;
+        public List<Registration.Document> documents = new ArrayList<>();
         public boolean personalDetailsSubmitted;
         public boolean vehicleDetailsSubmitted;
         public boolean documentsSubmitted;

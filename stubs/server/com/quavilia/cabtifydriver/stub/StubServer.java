@@ -31,6 +31,7 @@ public final class StubServer {
     public final SignIn signIn;
     public final Rides rides;
     public final Presence presence;
+    public final Registration registration;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -52,6 +53,7 @@ public final class StubServer {
         signIn = new SignIn(this);
         rides = new Rides(this);
         presence = new Presence(this);
+        registration = new Registration(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */
