@@ -12,12 +12,3 @@ class HomeActivity extends AppCompatActivity {
 
 class DrawRouteLineActivity extends AppCompatActivity {
 }
-
-class Personal_Details_Activity extends AppCompatActivity {
-}
-
-class Vehicle_Details_Activity extends AppCompatActivity {
-}
-
-class Verification_Driver_Documents_Activity extends AppCompatActivity {
-}

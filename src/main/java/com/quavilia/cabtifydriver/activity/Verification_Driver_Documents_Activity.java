@@ -254,7 +254,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
 
     /**
      * Fetches the required document types. The response order fixes the ids: index 0 goes to slot
-     * 1, index 1 to slot 2, and index 2 to both slots 3 and 4.
+     * 1, index 1 to slot 2, index 2 to slot 3 and index 3 to slot 4.
      */
     private void getRequiredDocuments() {
         DocumentDriverApi apiService = RetrofitClient.getClient().create(DocumentDriverApi.class);
@@ -266,12 +266,12 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
             public void onResponse(Call<List<RequiredDocumentModel>> call, Response<List<RequiredDocumentModel>> response) {
                 if (response.isSuccessful()) {
                     requiredDocumentModelList = response.body();
-                    // The body must hold at least three entries, otherwise get throws
+                    // The body must hold at least four entries, otherwise get throws
                     // IndexOutOfBoundsException on the main thread.
                     documentData1.setDocumentId(requiredDocumentModelList.get(0).getId());
                     documentData2.setDocumentId(requiredDocumentModelList.get(1).getId());
                     documentData3.setDocumentId(requiredDocumentModelList.get(2).getId());
-                    documentData4.setDocumentId(requiredDocumentModelList.get(2).getId());
+                    documentData4.setDocumentId(requiredDocumentModelList.get(3).getId());
                     Toast.makeText(Verification_Driver_Documents_Activity.this, "Submit Document", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(Verification_Driver_Documents_Activity.this, "error response", Toast.LENGTH_LONG).show();

@@ -135,12 +135,12 @@ public class SignInTest {
         return awaitScreen();
     }
 
-    private static OTP_Activity otpScreen(String number) {
+    static OTP_Activity otpScreen(String number) {
         return Robolectric.buildActivity(OTP_Activity.class, sendOtp(number)).setup().get();
     }
 
     /** Types the code and taps Verify: the screen it opens, or null when it stays. */
-    private static Intent verify(OTP_Activity otp, String code) {
+    static Intent verify(OTP_Activity otp, String code) {
         ShadowToast.reset();
         int[] fields = {R.id.text_opt1, R.id.text_opt2, R.id.text_opt3, R.id.text_opt4, R.id.text_opt5, R.id.text_opt6};
         for (int i = 0; i < fields.length; i++) {
@@ -153,7 +153,7 @@ public class SignInTest {
     }
 
     /** The next screen the app started, past the login screen's permission request. */
-    private static Intent nextScreen() {
+    static Intent nextScreen() {
         Intent next;
         do {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -161,14 +161,14 @@ public class SignInTest {
         return next;
     }
 
-    private static Intent awaitScreen() {
+    static Intent awaitScreen() {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextScreen()) != null);
         return next[0];
     }
 
     /** Runs the main looper until the condition holds (server answers come to it). */
-    private static void await(BooleanSupplier condition) {
+    static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
