@@ -193,7 +193,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         // Calendar.set leaves the current time of day in place. Only the formatted pattern forces
         // the midnight text.
-        calendar.set(year, month, day);
+        calendar.set(year, month - 1, day);
 
         SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'00:00:00.000XXX");
         isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -157,7 +157,7 @@ public class RegistrationTest {
             Registration.Document document = driver.documents.get(i);
             assertEquals(server.registration.documentTypes.get(i).id, document.documentType);
             assertEquals(paths[i], document.frontSideUrl);
-            assertTrue(document.expirationDate.matches("2030-\\d\\d-\\d\\dT00:00:00\\.000Z"));
+            assertEquals(String.format("2030-%02d-10T00:00:00.000Z", i + 1), document.expirationDate);
         }
 
         assertEquals(HomeActivity.class.getName(), signIn("3002220003").getComponent().getClassName());
