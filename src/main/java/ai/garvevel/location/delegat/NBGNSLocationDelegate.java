@@ -152,6 +152,7 @@ public class NBGNSLocationDelegate implements
     @Override
     public void onLocationChange(Location location) {
         //gps callback
+        EnhancedLocation.updateGpsLocation(gps.getLocation());
     }
 
     @Override

@@ -22,7 +22,7 @@ class NavigationEngineFactory {
     private FasterRoute fasterRouteEngine;
 
     NavigationEngineFactory(Context context, NavEngineConfig config) {
-        sensorFusionEngine = new SensorFusionEngine(config.sensorStoppingCheckEnabled());
+        sensorFusionEngine = new SensorFusionEngine(context, config.sensorStoppingCheckEnabled());
     }
 
     OffRoute retrieveOffRouteEngine() {

@@ -1,23 +1,24 @@
 package ai.garvevel.navigation.core.location.fusion;
 
+import ai.garvevel.location.NBGNSLocation;
+
+import android.content.Context;
 import android.location.Location;
 
 /**
- * Says whether the vehicle is stopping. It is given every raw fix; a stop is seen while the fixes
- * report speeds under STOP_SPEED.
+ * Says whether the vehicle is stopping: with the stop check on, the moving/stopped verdict of the
+ * fused location ({@link NBGNSLocation}: motion sensors and the speed of the raw fixes it is given).
  */
 public class SensorFusionEngine {
 
-    /**
-     * m/s.
-     */
-    static final float STOP_SPEED = 0.5f;
-
     private final boolean stoppingCheckingEnabled;
-    private boolean stopping;
 
-    public SensorFusionEngine(boolean stoppingCheckingEnabled) {
+    public SensorFusionEngine(Context context, boolean stoppingCheckingEnabled) {
         this.stoppingCheckingEnabled = stoppingCheckingEnabled;
+        if (stoppingCheckingEnabled) {
+            NBGNSLocation.getInstance().init(context);
+            NBGNSLocation.getInstance().start();
+        }
     }
 
     public boolean isSensorStoppingCheckingEnabled() {
@@ -25,10 +26,10 @@ public class SensorFusionEngine {
     }
 
     public boolean isStopping() {
-        return stopping;
+        return stoppingCheckingEnabled && NBGNSLocation.getInstance().isStatic();
     }
 
     public void updateLocation(Location location) {
-        stopping = location.hasSpeed() && location.getSpeed() < STOP_SPEED;
+        NBGNSLocation.getInstance().updateGpsLocation(location);
     }
 }
