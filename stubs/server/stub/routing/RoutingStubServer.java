@@ -4,6 +4,8 @@
  * a route computed from the request's origin and destination: the straight (great-circle) road
  * between them, its length by the haversine formula, its duration at a fixed speed, a depart step and
  * an arrive step, the lines encoded at the precision asked for. A request without a key gets 401.
+ * It also stands in for the SDK's configuration API (GET configuration at https://api.garvevel.io):
+ * the map styles and the query interval, 204 when the request's cache id names the current one.
  * Start: RoutingStubServer.start() (tests, the start command) or its main.
  */
 package stub.routing;
@@ -63,6 +65,7 @@ public final class RoutingStubServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             http.createContext("/navigation/json", RoutingStubServer::handle);
+            http.createContext("/configuration", RoutingStubServer::configuration);
             http.start();
             server = http;
         } catch (BindException e) {
@@ -95,6 +98,52 @@ public final class RoutingStubServer {
         } catch (RuntimeException e) {
             send(exchange, 400, error("Invalid request", String.valueOf(e.getMessage())));
         }
+    }
+
+    /** The id and last update (s) of the configuration served. */
+    private static final int CONFIGURATION_ID = 7;
+    private static final long CONFIGURATION_UPDATED_AT = 1_717_200_000L;
+
+    private static void configuration(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String key = query.get("key");
+        if (key == null || key.isEmpty()) {
+            send(exchange, 401, error("Invalid key", "A key is required"));
+            return;
+        }
+        String cache = Integer.toHexString(CONFIGURATION_ID) + "-" + Long.toHexString(CONFIGURATION_UPDATED_AT);
+        if (cache.equals(query.get("cache"))) {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            return;
+        }
+        JsonObject interval = new JsonObject();
+        interval.addProperty("queryInterval", 1);
+        interval.addProperty("unit", "hour");
+        JsonObject style = new JsonObject();
+        style.addProperty("styleId", 1);
+        style.addProperty("styleBright", "%s/maps/streets/style.json");
+        style.addProperty("styleDark", "%s/maps/dark/style.json");
+        style.addProperty("styleSatellite", "%s/maps/hybrid/style.json");
+        JsonArray styles = new JsonArray();
+        styles.add(style);
+        JsonObject value = new JsonObject();
+        value.add("interval", interval);
+        value.add("mapStyles", styles);
+        value.addProperty("defaultStyleId", 1);
+        value.addProperty("baseUrl", "https://api.garvevel.io");
+        JsonArray platforms = new JsonArray();
+        platforms.add(2);
+        JsonObject configuration = new JsonObject();
+        configuration.addProperty("id", CONFIGURATION_ID);
+        configuration.addProperty("orgId", 1);
+        configuration.addProperty("sdkVersion", query.getOrDefault("sdk_version", ""));
+        configuration.addProperty("appVersion", query.getOrDefault("app_version", ""));
+        configuration.add("platform", platforms);
+        configuration.add("value", value);
+        configuration.addProperty("createdAt", CONFIGURATION_UPDATED_AT - 86_400);
+        configuration.addProperty("updatedAt", CONFIGURATION_UPDATED_AT);
+        send(exchange, 200, configuration);
     }
 
     private static JsonObject answer(double[] origin, double[] destination, int precision) {

@@ -2,6 +2,7 @@ package ai.garvevel.navigation.core.configurationapi;
 
 import ai.garvevel.maps.Garvevel;
 import ai.garvevel.navigation.core.utils.LogUtil;
+import ai.garvevel.navigation.ui.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,7 +33,8 @@ public class ConfigurationApiFetcher {
     private static void callNBConfigurationApi(final Callback<ConfigurationResponse> callback) {
         Context appContext = Garvevel.getApplicationContext();
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
-        ConfigurationRequestParams params = ConfigurationRequestParams.builder().build();
+        ConfigurationRequestParams params = ConfigurationRequestParams.builder()
+                .baseUrl(appContext.getString(R.string.sdk_api_url)).build();
         String cache = preferences.getString("CONFIGURATION_CACHE_ID_KEY", "");
         if (!cache.isEmpty()) {
             params = params.toBuilder().cache(cache).build();
