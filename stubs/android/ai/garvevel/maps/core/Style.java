@@ -1,13 +1,16 @@
 /*
- * Stand-in for the map library's Style: keeps the sources and the layers (in drawing order, bottom
- * first) that are added to it, so what the SDK draws can be read back.
+ * Stand-in for the map library's Style: keeps the sources, the layers (in drawing order, bottom
+ * first) and the images that are added to it, so what the SDK draws can be read back.
  */
 package ai.garvevel.maps.core;
 
 import ai.garvevel.maps.style.layers.Layer;
 import ai.garvevel.maps.style.sources.Source;
 
+import android.graphics.drawable.Drawable;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +23,15 @@ public class Style {
 
     private final Map<String, Source> sources = new LinkedHashMap<>();
     private final List<Layer> layers = new ArrayList<>();
+    private final Map<String, Drawable> images = new HashMap<>();
+
+    public void addImage(String name, Drawable image) {
+        images.put(name, image);
+    }
+
+    public Drawable getImage(String name) {
+        return images.get(name);
+    }
 
     public void addSource(Source source) {
         sources.put(source.getId(), source);

@@ -29,6 +29,17 @@ public final class Feature {
         properties.addProperty(key, value);
     }
 
+    public void addStringProperty(String key, String value) {
+        properties.addProperty(key, value);
+    }
+
+    /**
+     * Null when the feature has no such property.
+     */
+    public String getStringProperty(String key) {
+        return properties.has(key) ? properties.get(key).getAsString() : null;
+    }
+
     /**
      * Null when the feature has no such property.
      */

@@ -30,6 +30,20 @@ public class Expression {
         return new Expression("literal", value);
     }
 
+    public static Expression literal(String value) {
+        return new Expression("literal", value);
+    }
+
+    /** A feature's property. */
+    public static Expression get(String key) {
+        return new Expression("get", key);
+    }
+
+    /** The first of the values that is not null. */
+    public static Expression coalesce(Expression... values) {
+        return new Expression("coalesce", (Object[]) values);
+    }
+
     public static Expression zoom() {
         return new Expression("zoom");
     }

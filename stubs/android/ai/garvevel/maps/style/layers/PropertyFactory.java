@@ -1,6 +1,6 @@
 /*
- * Stand-in for the map library's PropertyFactory: the line properties the SDK sets, under the
- * style specification's names.
+ * Stand-in for the map library's PropertyFactory: the line and symbol properties the SDK sets,
+ * under the style specification's names.
  */
 package ai.garvevel.maps.style.layers;
 
@@ -29,5 +29,13 @@ public final class PropertyFactory {
 
     public static PropertyValue<Expression> lineWidth(Expression expression) {
         return new PropertyValue<>("line-width", expression);
+    }
+
+    public static PropertyValue<Expression> iconImage(Expression expression) {
+        return new PropertyValue<>("icon-image", expression);
+    }
+
+    public static PropertyValue<Boolean> iconAllowOverlap(Boolean value) {
+        return new PropertyValue<>("icon-allow-overlap", value);
     }
 }
