@@ -1,0 +1,11 @@
+package com.google.android.gms.location;
+
+/**
+ * Stands in for Play services' LocationCallback (play-services-location): told each batch of
+ * locations from FusedLocationProviderClient.requestLocationUpdates.
+ */
+public abstract class LocationCallback {
+
+    public void onLocationResult(LocationResult result) {
+    }
+}
