@@ -31,6 +31,8 @@ public final class StubServer {
     public final SignIn signIn;
     public final Rides rides;
     public final Presence presence;
+    public final Dispatch dispatch;
+    public final Profiles profiles;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -52,6 +54,8 @@ public final class StubServer {
         signIn = new SignIn(this);
         rides = new Rides(this);
         presence = new Presence(this);
+        dispatch = new Dispatch(this);
+        profiles = new Profiles(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */
