@@ -7,12 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * them compile. Each part deletes its placeholder when it brings the real screen in.
  */
 
-class HomeActivity extends AppCompatActivity {
-}
-
-class DrawRouteLineActivity extends AppCompatActivity {
-}
-
 class Personal_Details_Activity extends AppCompatActivity {
 }
 
@@ -20,4 +14,25 @@ class Vehicle_Details_Activity extends AppCompatActivity {
 }
 
 class Verification_Driver_Documents_Activity extends AppCompatActivity {
+}
+
+class DailySettlementsActivity extends AppCompatActivity {
+}
+
+class RidesListActivity extends AppCompatActivity {
+}
+
+class RideRequestsListActivity extends AppCompatActivity {
+}
+
+class Wallet_Activity extends AppCompatActivity {
+}
+
+class DocumentActivity extends AppCompatActivity {
+}
+
+class SettingActivity extends AppCompatActivity {
+}
+
+class ProfileDetailActivity extends AppCompatActivity {
 }

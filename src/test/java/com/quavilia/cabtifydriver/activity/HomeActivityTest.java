@@ -1,0 +1,372 @@
+package com.quavilia.cabtifydriver.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quavilia.cabtifydriver.BottomSheets.RideRequestBottomSheet;
+import com.quavilia.cabtifydriver.LocationListener.LocationListenerManager;
+import com.quavilia.cabtifydriver.R;
+import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
+import com.quavilia.cabtifydriver.Theme.ThemeUtil;
+import com.quavilia.cabtifydriver.model.ActiveRideDetail.CurrentRideRoot;
+import com.quavilia.cabtifydriver.model.ProfileModel.ProfileRoot;
+import com.quavilia.cabtifydriver.model.RideRequest.Root;
+import com.quavilia.cabtifydriver.stub.Drivers;
+import com.quavilia.cabtifydriver.stub.StubServer;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home screen's jobs and the ride request sheet, against the backend stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private static StubServer server;
+    /** Each test's driver stands a degree of latitude from the others', beyond the dispatch radius. */
+    private static int drivers;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    private Drivers.Driver driver;
+    private double latitude;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start();
+    }
+
+    @Before
+    public void grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        latitude = 10 + ++drivers;
+    }
+
+    @Test
+    public void headerShowsTheDriversNameAndRatingCount() {
+        signIn(true);
+        server.profiles.rate(driver.id, "Sara", "Ali", 5);
+        server.profiles.rate(driver.id, "Omar", "Riaz", 4);
+        HomeActivity home = home();
+
+        TextView name = home.findViewById(R.id.name);
+        await(() -> name.getText().length() > 0);
+        assertEquals("Imran", name.getText().toString());
+        assertEquals("(2) Rating", text(home, R.id.rating));
+    }
+
+    @Test
+    public void goingOnlineIsRefusedWithTheServersMessageUntilRegistered() {
+        signIn(false);
+        HomeActivity home = home();
+
+        home.findViewById(R.id.goOn).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your registration is not complete yet: you can go online once it is",
+                ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.you_are_offline), text(home, R.id.on_off));
+        assertFalse(driver.online);
+    }
+
+    @Test
+    public void goButtonGoesOnlineOnTheServersAckThenOffline() {
+        signIn(true);
+        HomeActivity home = home();
+
+        goOnline(home);
+        home.findViewById(R.id.goOn).performClick();
+        assertEquals(home.getString(R.string.you_are_offline), text(home, R.id.on_off));
+        await(() -> !driver.online);
+    }
+
+    @Test
+    public void locationsReachTheServerAndMoveTheMarker() {
+        signIn(true);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(latitude, 67.0, 0));
+        HomeActivity home = home();
+        GoogleMap map = map(home);
+        Marker marker = map.getMarkers().get(0);
+        assertEquals(new LatLng(latitude, 67.0), marker.getPosition());
+        double[] fed = new double[2];
+        LocationListenerManager.setListener((lat, lng) -> fed[0] = lat);
+
+        shadowOf(gps).simulateLocation(fix(latitude + 0.01, 67.01, 6));
+        shadowOf(Looper.getMainLooper()).idle();
+        LatLng moved = new LatLng(latitude + 0.01, 67.01);
+        assertEquals(moved, marker.getPosition());
+        assertEquals(moved, map.getCameraPosition().target);
+        assertEquals(15f, map.getCameraPosition().zoom, 0);
+        assertEquals(latitude + 0.01, fed[0], 0);
+        await(() -> server.dispatch.location(driver.id) != null
+                && server.dispatch.location(driver.id)[0] == latitude + 0.01);
+    }
+
+    @Test
+    public void myLocationMarksAndCentresTheLastFix() {
+        signIn(true);
+        HomeActivity home = home();
+        GoogleMap map = map(home);
+        shadowOf(gps).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(latitude, 68.0, 0));
+
+        home.findViewById(R.id.myLocation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Marker here = map.getMarkers().get(map.getMarkers().size() - 1);
+        assertEquals("You are here", here.getTitle());
+        assertEquals(new LatLng(latitude, 68.0), here.getPosition());
+        assertEquals(new LatLng(latitude, 68.0), map.getCameraPosition().target);
+    }
+
+    @Test
+    public void gpsOffAsksToOpenTheLocationSettings() {
+        signIn(true);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        home();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.yes).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void drawerOpensEachScreenItNames() {
+        signIn(true);
+        HomeActivity home = home();
+        await(() -> text(home, R.id.name).length() > 0);
+        home.findViewById(R.id.menuOpen).performClick();
+        // the drawer slides as it is drawn, which Robolectric doesn't do: scroll it frame by frame
+        DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
+        for (int frame = 0; frame < 50; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        int[] rows = {R.id.dailySettlementsLay, R.id.ridesLay, R.id.ridesRequestLay, R.id.walletLay,
+                R.id.documentsLay, R.id.settingLay, R.id.constraintLayout};
+        Class<?>[] screens = {DailySettlementsActivity.class, RidesListActivity.class,
+                RideRequestsListActivity.class, Wallet_Activity.class, DocumentActivity.class,
+                SettingActivity.class, ProfileDetailActivity.class};
+        Intent next = null;
+        for (int i = 0; i < rows.length; i++) {
+            home.findViewById(rows[i]).performClick();
+            next = shadowOf(app).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+        }
+        ProfileRoot profile = (ProfileRoot) next.getSerializableExtra("profileDetail");
+        assertEquals(driver.phone, profile.getPersonalDetails().getPhone());
+    }
+
+    @Test
+    public void signOutClearsTheLoginAndOpensLogin() {
+        signIn(true);
+        HomeActivity home = home();
+        home.findViewById(R.id.menuOpen).performClick();
+        home.findViewById(R.id.signOutLay).performClick();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(Login_Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new TokenManager(app).isLoggedIn());
+        assertEquals("", TokenManager.getToken());
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void darkThemeGivesTheMapTheDarkStyle() {
+        signIn(true);
+        ThemeUtil.saveThemeMode(app, 2);
+        GoogleMap map = map(home());
+
+        assertNotNull(map.getMapStyle());
+        assertTrue(map.getMapStyle().contains("\"geometry\""));
+    }
+
+    @Test
+    public void rideRequestShowsOnTheSheetAndAcceptOpensTheRide() {
+        RideRequestBottomSheet sheet = rideRequest();
+        assertEquals("Ayesha Khan", text(sheet, R.id.nameShow));
+        assertEquals(String.format(Locale.US, "%.5f, 67.00000", latitude + 0.01), text(sheet, R.id.pickupLocation));
+        assertEquals(String.format(Locale.US, "%.5f, 67.00000", latitude + 0.06), text(sheet, R.id.dropoffLocation));
+        assertEquals("5.6 km", text(sheet, R.id.distanceTimeShow));
+        assertEquals("11 min", text(sheet, R.id.duration));
+        assertEquals("322.0 PKR", text(sheet, R.id.paymentShow));
+
+        sheet.requireView().findViewById(R.id.accept).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(DrawRouteLineActivity.class.getName(), next[0].getComponent().getClassName());
+        Root request = (Root) next[0].getSerializableExtra("RideRequestData");
+        String rideId = request.getRideRequest().getId();
+        assertEquals(rideId, new TokenManager(app).getRideStatus());
+        CurrentRideRoot ride = new Gson().fromJson(get("/api/rides/getDriverCurrentRide"), CurrentRideRoot.class);
+        assertEquals(rideId, ride.getId());
+        assertEquals(request.getRideRequest().getRequestIdentifier(), ride.getRideRequest().getRequestIdentifier());
+        assertEquals(322.0, ride.getRoute().getFareDetails().getTotalFare(), 0);
+        assertFalse(ride.getRoute().getReachedAtPickup());
+    }
+
+    @Test
+    public void rejectClearsTheRequest() {
+        RideRequestBottomSheet sheet = rideRequest();
+
+        sheet.requireView().findViewById(R.id.reject).performClick();
+        await(() -> !sheet.isAdded());
+        assertEquals("rejected", server.dispatch.lastOffer(driver.id));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void unansweredRequestIsDismissedWhenItsTimeRunsOut() {
+        RideRequestBottomSheet sheet = rideRequest();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(text(sheet, R.id.requestTime).matches("(19|20)s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertFalse(sheet.isAdded());
+    }
+
+    /** A registered driver online at this test's place gets a ride request made through the stub. */
+    private RideRequestBottomSheet rideRequest() {
+        signIn(true);
+        HomeActivity home = home();
+        goOnline(home);
+        shadowOf(gps).simulateLocation(fix(latitude, 67.0, 0));
+        await(() -> server.dispatch.location(driver.id) != null);
+        post("/stub/ride-requests", String.format(Locale.US,
+                "{\"pickup\":[%f,67.0],\"dropoff\":[%f,67.0]}", latitude + 0.01, latitude + 0.06));
+        Fragment[] sheet = new Fragment[1];
+        await(() -> (sheet[0] = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RideRequestBottomSheet).findFirst().orElse(null)) != null);
+        return (RideRequestBottomSheet) sheet[0];
+    }
+
+    private HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> driver.socket != null);
+        return home;
+    }
+
+    private void goOnline(HomeActivity home) {
+        home.findViewById(R.id.goOn).performClick();
+        await(() -> text(home, R.id.on_off).equals(home.getString(R.string.you_are_online)));
+        assertTrue(driver.online);
+    }
+
+    private static GoogleMap map(HomeActivity home) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
+    /** A GPS fix taken the given seconds after the first. */
+    private static Location fix(double lat, double lng, int seconds) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + seconds * 1_000_000_000L);
+        return location;
+    }
+
+    /** Signs a new driver in through the stub's OTP endpoints and stores the login as the app does. */
+    private void signIn(boolean registered) {
+        String phone = String.format("+9230044%05d", drivers);
+        post("/api/drivers/send-otp", "{\"phone\":\"" + phone + "\"}");
+        JsonObject reply = post("/api/drivers/verify-otp",
+                "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.signIn.otp(phone) + "\"}");
+        driver = server.drivers.byPhone(phone);
+        driver.firstName = "Imran";
+        driver.registrationCompleted = registered;
+        TokenManager prefs = new TokenManager(app);
+        TokenManager.saveToken(reply.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString());
+        TokenManager.saveRefreshToken(reply.getAsJsonObject("tokens").getAsJsonObject("refresh").get("token").getAsString());
+        prefs.saveId(driver.id);
+        prefs.setIsLoggedIn(true);
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Fragment sheet, int id) {
+        return ((TextView) sheet.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject post(String path, String json) {
+        return call(new Request.Builder().post(RequestBody.create(json, MediaType.get("application/json"))), path);
+    }
+
+    private static String get(String path) {
+        return call(new Request.Builder().header("Authorization", "Bearer " + TokenManager.getToken()), path).toString();
+    }
+
+    private static JsonObject call(Request.Builder request, String path) {
+        try (Response response = new OkHttpClient().newCall(request.url("http://127.0.0.1:" + StubServer.PORT + path).build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (server answers come to it). */
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
