@@ -32,6 +32,8 @@ public final class StubServer {
     public final Rides rides;
     public final Presence presence;
     public final Registration registration;
+    public final Dispatch dispatch;
+    public final Profiles profiles;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -54,6 +56,8 @@ public final class StubServer {
         rides = new Rides(this);
         presence = new Presence(this);
         registration = new Registration(this);
+        dispatch = new Dispatch(this);
+        profiles = new Profiles(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */

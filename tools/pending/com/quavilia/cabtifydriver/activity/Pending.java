@@ -7,8 +7,23 @@ import androidx.appcompat.app.AppCompatActivity;
  * them compile. Each part deletes its placeholder when it brings the real screen in.
  */
 
-class HomeActivity extends AppCompatActivity {
+class DailySettlementsActivity extends AppCompatActivity {
 }
 
-class DrawRouteLineActivity extends AppCompatActivity {
+class RidesListActivity extends AppCompatActivity {
+}
+
+class RideRequestsListActivity extends AppCompatActivity {
+}
+
+class Wallet_Activity extends AppCompatActivity {
+}
+
+class DocumentActivity extends AppCompatActivity {
+}
+
+class SettingActivity extends AppCompatActivity {
+}
+
+class ProfileDetailActivity extends AppCompatActivity {
 }
