@@ -23,6 +23,7 @@ public final class Drivers {
         public String lastName;
         public String email;
         public String profileImageUrl;
+        public String gender;
         /** The rest of the personal details form. */
         public String address;
         public String identityCardNumber;

@@ -65,6 +65,10 @@ final class Http {
         routes.add(new Route("POST", path, handler));
     }
 
+    void patch(String path, Handler handler) {
+        routes.add(new Route("PATCH", path, handler));
+    }
+
     /** A path such as "/api/rides/{key}": literal routes win over ones with {parameters}. */
     private static final class Route {
         final String method;
@@ -169,19 +173,27 @@ final class Http {
         }
     }
 
-    /** A reply: a status and a JSON body. */
+    /** A reply: a status and a body, JSON unless it is a file's. */
     static final class Reply {
         final int status;
-        final String body;
+        final byte[] body;
+        final String type;
 
-        private Reply(int status, String body) {
+        private Reply(int status, byte[] body, String type) {
             this.status = status;
             this.body = body;
+            this.type = type;
+        }
+
+        /** A file's content, such as an uploaded picture. */
+        static Reply file(byte[] content, String type) {
+            return new Reply(200, content, type);
         }
 
         /** The object as JSON (Gson: a JsonObject, a Map, a plain object). */
         static Reply json(int status, Object body) {
-            return new Reply(status, GSON.toJson(body));
+            return new Reply(status, GSON.toJson(body).getBytes(StandardCharsets.UTF_8),
+                    "application/json; charset=utf-8");
         }
 
         static Reply ok(Object body) {
@@ -246,8 +258,8 @@ final class Http {
                 System.out.println("[stub] " + request.method + " " + request.path + " -> " + reply.status);
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                         HttpResponseStatus.valueOf(reply.status),
-                        Unpooled.copiedBuffer(reply.body, StandardCharsets.UTF_8));
-                response.headers().set(HttpHeaderNames.CONTENT_TYPE, "application/json; charset=utf-8");
+                        Unpooled.wrappedBuffer(reply.body));
+                response.headers().set(HttpHeaderNames.CONTENT_TYPE, reply.type);
                 HttpUtil.setContentLength(response, response.content().readableBytes());
                 boolean keepAlive = HttpUtil.isKeepAlive(raw);
                 if (keepAlive) {

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  */
 public final class Registration {
 
-    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     /** A vehicle category, as the app's model.CabModel reads it. */
     public static final class Category {

@@ -34,6 +34,7 @@ public final class StubServer {
     public final Registration registration;
     public final Dispatch dispatch;
     public final Profiles profiles;
+    public final Files files;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -58,6 +59,7 @@ public final class StubServer {
         registration = new Registration(this);
         dispatch = new Dispatch(this);
         profiles = new Profiles(this);
+        files = new Files(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */
