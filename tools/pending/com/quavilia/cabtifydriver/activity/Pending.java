@@ -21,9 +21,3 @@ class Wallet_Activity extends AppCompatActivity {
 
 class DocumentActivity extends AppCompatActivity {
 }
-
-class SettingActivity extends AppCompatActivity {
-}
-
-class ProfileDetailActivity extends AppCompatActivity {
-}

@@ -12,6 +12,7 @@ import com.quavilia.cabtifydriver.Api.DriverCurrentRide;
 import com.quavilia.cabtifydriver.Api.RetrofitClient;
 import com.quavilia.cabtifydriver.R;
 import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
+import com.quavilia.cabtifydriver.Theme.ThemeUtil;
 import com.quavilia.cabtifydriver.model.ActiveRideDetail.CurrentRideRoot;
 
 import java.io.IOException;
@@ -34,6 +35,7 @@ public class Splash_Activity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ThemeUtil.applyTheme(this);
         super.onCreate(savedInstanceState);
         // The window flags are set before setContentView so the splash shows without the status
         // bar.
