@@ -2,8 +2,11 @@ package com.quavilia.cabtifydriver;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.garvevel.navigation.core.navigation.NavigationService;
+
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -58,7 +61,11 @@ public class StartApp {
 
         @Test
         public void run() throws Exception {
-            Context context = RuntimeEnvironment.getApplication();
+            Application context = RuntimeEnvironment.getApplication();
+            // Robolectric runs no bound services: the route screen's navigation session binds this one
+            NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
+            shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(new Intent(context, NavigationService.class),
+                    new ComponentName(context, NavigationService.class), service.onBind(null));
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity current = open(intent);
             long end = System.currentTimeMillis() + seconds * 1000L;

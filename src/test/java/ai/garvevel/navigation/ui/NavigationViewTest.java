@@ -12,10 +12,6 @@ import ai.garvevel.kits.directions.models.DirectionsResponse;
 import ai.garvevel.kits.directions.models.DirectionsRoute;
 import ai.garvevel.kits.geojson.LineString;
 import ai.garvevel.kits.geojson.Point;
-import ai.garvevel.kits.turf.TurfMeasurement;
-import ai.garvevel.maps.core.MapView;
-import ai.garvevel.maps.core.Style;
-import ai.garvevel.maps.style.sources.GeoJsonSource;
 import ai.garvevel.navigation.core.navigation.GarvevelNav;
 import ai.garvevel.navigation.core.navigation.NavigationService;
 import ai.garvevel.navigation.core.navigator.NavProgress;
@@ -25,7 +21,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -49,7 +44,9 @@ import stub.routing.RoutingStubServer;
 
 /**
  * Navigation in a NavigationView hosted by a plain activity, along a route fetched from the routing
- * stub server and driven by simulation (10 m/s), re-routed when a fix comes far off it.
+ * stub server and driven by simulation (10 m/s), re-routed when a fix comes far off it: what its
+ * listener hears and the drive along the new route. Progress, speedometer and dissolved line are
+ * checked through DrawRouteLineActivity (DrawRouteLineActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationViewTest {
@@ -73,8 +70,6 @@ public class NavigationViewTest {
         AtomicReference<Boolean> ready = new AtomicReference<>();
         view.initialize(ready::set);
         await(() -> ready.get() != null);
-        AtomicReference<Style> style = new AtomicReference<>();
-        ((MapView) view.getChildAt(0)).getStyle(style::set);
         AtomicReference<DirectionsRoute> fetched = new AtomicReference<>();
         NBNavigation.fetchRoute(origin, destination, new Callback<DirectionsResponse>() {
             @Override
@@ -87,7 +82,7 @@ public class NavigationViewTest {
                 throw new AssertionError(t);
             }
         });
-        await(() -> fetched.get() != null && style.get() != null);
+        await(() -> fetched.get() != null);
         DirectionsRoute route = fetched.get();
 
         List<String> events = new ArrayList<>();
@@ -101,13 +96,6 @@ public class NavigationViewTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(List.of("running"), events);
-        assertEquals(0, progress.get().currentStepIndex);
-        assertEquals(400, progress.get().distanceRemaining, 12);
-        assertEquals("36", ((TextView) view.findViewById(R.id.tv_current_speed)).getText().toString());
-        GeoJsonSource trail = style.get().getSourceAs("nbmap-navigation-dissovable-source");
-        LineString dissolved = (LineString) trail.getFeatureCollection().features().get(0).geometry();
-        assertEquals(190, TurfMeasurement.length(dissolved, "meters"), 12);
-        assertEquals(origin.latitude(), dissolved.coordinates().get(0).latitude(), 1e-6);
         assertTrue(milestones.get(0), milestones.get(0).startsWith("Head north"));
 
         // three fixes in a row 400 m east of the road: re-route from there through the stub

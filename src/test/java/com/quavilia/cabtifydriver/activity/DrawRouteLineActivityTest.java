@@ -1,0 +1,164 @@
+package com.quavilia.cabtifydriver.activity;
+
+import static ai.garvevel.navigation.core.TestRoute.fix;
+import static ai.garvevel.navigation.core.TestRoute.offset;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import ai.garvevel.kits.directions.models.DirectionsRoute;
+import ai.garvevel.kits.geojson.LineString;
+import ai.garvevel.kits.geojson.Point;
+import ai.garvevel.kits.turf.TurfMeasurement;
+import ai.garvevel.maps.core.MapView;
+import ai.garvevel.maps.core.Style;
+import ai.garvevel.maps.style.sources.GeoJsonSource;
+import ai.garvevel.navigation.core.navigation.GarvevelNav;
+import ai.garvevel.navigation.core.navigation.NavigationService;
+import ai.garvevel.navigation.core.navigator.NavProgress;
+import ai.garvevel.navigation.ui.NavigationViewModel;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.Gson;
+import com.quavilia.cabtifydriver.R;
+import com.quavilia.cabtifydriver.model.ActiveRideDetail.CurrentRideRoot;
+import com.quavilia.cabtifydriver.model.RideRequest.Root;
+import com.quavilia.cabtifydriver.stub.StubServer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.routing.RoutingStubServer;
+
+/**
+ * The route screen: from the device's GPS fix to the pickup (or the drop-off once pickup was
+ * reached), fetched from the routing stub and driven by simulation at 10 m/s.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawRouteLineActivityTest {
+
+    static final Point DEVICE = Point.fromLngLat(74.3587, 31.5204);
+    static final Point PICKUP = offset(DEVICE, 0, 600);
+    static final Point DROPOFF = offset(DEVICE, 0, 2000);
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        RoutingStubServer.start();
+        bindNavigationService();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = fix(DEVICE, -1);
+        here.setProvider(LocationManager.GPS_PROVIDER);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Robolectric runs no bound services: GarvevelNav's binding gets a NavigationService made here. */
+    static void bindNavigationService() {
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, NavigationService.class),
+                new ComponentName(app, NavigationService.class), service.onBind(null));
+    }
+
+    @Test
+    public void navigatesFromTheDeviceToThePickupAndReroutesFarOffTheRoute() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawRouteLineActivity.class)
+                .putExtra("RideRequestData", new Gson().fromJson(String.format(Locale.US,
+                        "{'rideRequest':{'id':'r1','driver':'d1','passenger':{'firstName':'Ayesha'},"
+                                + "'pickup':{'location':{'coordinates':[%s]}},'dropoff':{'location':{'coordinates':[%s]}}}}",
+                        latLng(PICKUP), latLng(DROPOFF)), Root.class));
+        DrawRouteLineActivity activity = Robolectric.buildActivity(DrawRouteLineActivity.class, intent).setup().get();
+        GarvevelNav navigation = navigation(activity);
+        DirectionsRoute route = navigation.getRoute();
+        assertRoad(route, DEVICE, PICKUP);
+        AtomicReference<NavProgress> progress = new AtomicReference<>();
+        navigation.addProgressChangeListener((location, navProgress) -> progress.set(navProgress));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertEquals(0, progress.get().currentStepIndex);
+        assertEquals(400, progress.get().distanceRemaining, 12);
+        assertEquals("36", ((TextView) activity.findViewById(R.id.tv_current_speed)).getText().toString());
+        AtomicReference<Style> style = new AtomicReference<>();
+        ((MapView) activity.binding.navigationViewFragment.getChildAt(0)).getStyle(style::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        GeoJsonSource trail = style.get().getSourceAs("nbmap-navigation-dissovable-source");
+        LineString dissolved = (LineString) trail.getFeatureCollection().features().get(0).geometry();
+        assertEquals(190, TurfMeasurement.length(dissolved, "meters"), 12);
+        assertEquals(DEVICE.latitude(), dissolved.coordinates().get(0).latitude(), 1e-6);
+
+        // three fixes in a row 400 m east of the road: re-routed from there to the pickup
+        Point far = offset(DEVICE, 400, 300);
+        for (int i = 0; i < 3; i++) {
+            navigation.updateLocation(fix(far, 90));
+        }
+        await(() -> navigation.getRoute() != route);
+        assertRoad(navigation.getRoute(), far, PICKUP);
+    }
+
+    @Test
+    public void routesToTheDropOffOnceTheRideReportsPickupReached() throws Exception {
+        CurrentRideRoot ride = new Gson().fromJson(String.format(Locale.US,
+                "{'id':'r2','driver':'d1','passenger':{'firstName':'Ayesha'},"
+                        + "'rideRequest':{'pickup':{'location':{'coordinates':[%s]}},'dropoff':{'location':{'coordinates':[%s]}}},"
+                        + "'route':{'reachedAtPickup':true,'passengerPicked':false,'rideStarted':false,'rideEnded':false},"
+                        + "'paymentDetails':{'paymentDone':false}}",
+                latLng(PICKUP), latLng(DROPOFF)), CurrentRideRoot.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawRouteLineActivity.class).putExtra("CurrentRide", ride);
+        DrawRouteLineActivity activity = Robolectric.buildActivity(DrawRouteLineActivity.class, intent).setup().get();
+
+        assertRoad(navigation(activity).getRoute(), DEVICE, DROPOFF);
+    }
+
+    static String latLng(Point point) {
+        return point.latitude() + "," + point.longitude();
+    }
+
+    /** The activity's navigation session, once its route has come. */
+    static GarvevelNav navigation(DrawRouteLineActivity activity) throws InterruptedException {
+        NavigationViewModel model = new ViewModelProvider(activity).get(NavigationViewModel.class);
+        await(() -> model.garvevelNavLiveData.getValue() != null);
+        return model.garvevelNavLiveData.getValue();
+    }
+
+    /** The route's road runs from one point to the other. */
+    static void assertRoad(DirectionsRoute route, Point from, Point to) {
+        List<Point> road = LineString.fromPolyline(route.geometry(), route.precision()).coordinates();
+        assertEquals(from.latitude(), road.get(0).latitude(), 1e-5);
+        assertEquals(from.longitude(), road.get(0).longitude(), 1e-5);
+        assertEquals(to.latitude(), road.get(road.size() - 1).latitude(), 1e-5);
+        assertEquals(to.longitude(), road.get(road.size() - 1).longitude(), 1e-5);
+    }
+
+    /** Idles the main looper, where answers come, until the condition holds. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
