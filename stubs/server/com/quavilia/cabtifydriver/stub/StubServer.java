@@ -3,6 +3,7 @@ package com.quavilia.cabtifydriver.stub;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
 import com.corundumstudio.socketio.listener.DataListener;
 
 import io.netty.channel.ChannelPipeline;
@@ -40,6 +41,8 @@ public final class StubServer {
         config.setHostname(HOST);
         config.setPort(PORT);
         config.setHttpCompression(false);
+        // long polling only: netty-socketio may drop what a client sends while it upgrades to a websocket
+        config.setTransports(Transport.POLLING);
         config.setMaxHttpContentLength(16 * 1024 * 1024);
         config.getSocketConfig().setReuseAddress(true);
         io = new SocketIOServer(config);
