@@ -37,7 +37,7 @@ public final class Dispatch {
     static final int REQUEST_TIMEOUT = 30;
     static final double RADIUS_KM = 10;
     static final String CURRENCY = "PKR";
-    private static final DateTimeFormatter TIME =
+    static final DateTimeFormatter TIME =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     private static final Gson TO_SOCKET = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
@@ -287,7 +287,7 @@ public final class Dispatch {
     }
 
     /** The ack {success, message, data} the app reads. */
-    private static void reply(AckRequest ack, boolean success, String message, JsonElement data) {
+    static void reply(AckRequest ack, boolean success, String message, JsonElement data) {
         if (!ack.isAckRequested()) {
             return;
         }
@@ -334,7 +334,7 @@ public final class Dispatch {
     }
 
     /** The JSON object a socket event carries as a string; anything else counts as empty. */
-    private static JsonObject object(String json) {
+    static JsonObject object(String json) {
         try {
             return JsonParser.parseString(json).getAsJsonObject();
         } catch (RuntimeException e) {
@@ -342,12 +342,12 @@ public final class Dispatch {
         }
     }
 
-    private static String string(JsonObject json, String name, String otherwise) {
+    static String string(JsonObject json, String name, String otherwise) {
         JsonElement value = json.get(name);
         return value != null && value.isJsonPrimitive() ? value.getAsString() : otherwise;
     }
 
-    private static String id() {
+    static String id() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 24);
     }
 

@@ -51,14 +51,7 @@ public final class Profiles {
                 "documentsSubmitted", "registrationCompleted"}) {
             personal.remove(flag);
         }
-        // rides and earnings: none recorded by the stub yet
-        JsonObject stats = new JsonObject();
-        stats.addProperty("completedRides", 0);
-        stats.addProperty("cancelledRides", 0);
-        stats.addProperty("currency", Dispatch.CURRENCY);
-        stats.addProperty("totalEarnings", 0);
-        stats.addProperty("cashEarnings", 0);
-        stats.addProperty("walletEarings", 0);
+        JsonObject stats = server.rides.stats(driver.id);
 
         JsonArray list = new JsonArray();
         double sum = 0;

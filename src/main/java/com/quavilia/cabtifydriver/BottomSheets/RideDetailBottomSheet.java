@@ -916,10 +916,10 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // The fromUser guard stops the setRating call below from re-entering this
                 // listener, because that call reports fromUser as false. The stored value is the
-                // whole stars plus one, so a touch at 2 or 2.5 stars stores and shows 3.
+                // whole stars, so a touch at 2 or 2.5 stars stores and shows 2.
                 if (fromUser) {
                     // User has explicitly set the rating
-                    newRating = (((int) rating) + 1 );
+                    newRating = (int) rating;
                     Log.d(TAG, String.valueOf(newRating));
                     ruleRatingBar.setRating(newRating);
 

@@ -340,6 +340,6 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
 
     @Override
     public void pickUPCoordinateFun(double fromLat, double fromLag, double toLat, double toLag) {
-        fetchRoute(initialLat,initialLag,toLat,toLag);
+        fetchRoute(toLat,toLag,initialLat,initialLag);
     }
 }

@@ -84,7 +84,7 @@ public class DrawRouteLineActivityTest {
     }
 
     @Test
-    public void navigatesFromTheDeviceToThePickupAndReroutesFarOffTheRoute() throws Exception {
+    public void navigatesFromTheDeviceToThePickupAndReroutesFarOffTheRoute() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawRouteLineActivity.class)
                 .putExtra("RideRequestData", new Gson().fromJson(String.format(Locale.US,
                         "{'rideRequest':{'id':'r1','driver':'d1','passenger':{'firstName':'Ayesha'},"
@@ -119,7 +119,7 @@ public class DrawRouteLineActivityTest {
     }
 
     @Test
-    public void routesToTheDropOffOnceTheRideReportsPickupReached() throws Exception {
+    public void routesToTheDropOffOnceTheRideReportsPickupReached() {
         CurrentRideRoot ride = new Gson().fromJson(String.format(Locale.US,
                 "{'id':'r2','driver':'d1','passenger':{'firstName':'Ayesha'},"
                         + "'rideRequest':{'pickup':{'location':{'coordinates':[%s]}},'dropoff':{'location':{'coordinates':[%s]}}},"
@@ -137,7 +137,7 @@ public class DrawRouteLineActivityTest {
     }
 
     /** The activity's navigation session, once its route has come. */
-    static GarvevelNav navigation(DrawRouteLineActivity activity) throws InterruptedException {
+    static GarvevelNav navigation(DrawRouteLineActivity activity) {
         NavigationViewModel model = new ViewModelProvider(activity).get(NavigationViewModel.class);
         await(() -> model.garvevelNavLiveData.getValue() != null);
         return model.garvevelNavLiveData.getValue();
@@ -153,12 +153,18 @@ public class DrawRouteLineActivityTest {
     }
 
     /** Idles the main looper, where answers come, until the condition holds. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
