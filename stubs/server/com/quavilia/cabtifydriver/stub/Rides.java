@@ -100,6 +100,28 @@ public final class Rides {
         }
     }
 
+    /** Records a ride of the driver's as completed now, paid by "Cash" or "Wallet" (for tests). */
+    public JsonObject paid(String driverId, double fare, String method) {
+        synchronized (lock) {
+            double commission = Math.round(fare * COMMISSION * 100) / 100.0;
+            JsonObject payment = new JsonObject();
+            payment.addProperty("paymentDone", true);
+            payment.addProperty("paymentMethod", method);
+            payment.addProperty("totalFare", fare);
+            payment.addProperty("currency", Dispatch.CURRENCY);
+            payment.addProperty("commission", commission);
+            payment.addProperty("driverEarnings", Math.round((fare - commission) * 100) / 100.0);
+            JsonObject ride = new JsonObject();
+            ride.addProperty("id", Dispatch.id());
+            ride.addProperty("driver", driverId);
+            ride.add("paymentDetails", payment);
+            ride.addProperty("status", "completed");
+            ride.addProperty("finishedAt", Dispatch.TIME.format(Instant.now()));
+            finished.add(ride);
+            return ride;
+        }
+    }
+
     /** Adds the action (with the driver's location) to the ride's "actions", stamped with its time. */
     private static void record(JsonObject ride, JsonObject action) {
         if (!ride.has("actions")) {

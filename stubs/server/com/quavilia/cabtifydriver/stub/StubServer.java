@@ -36,6 +36,9 @@ public final class StubServer {
     public final Dispatch dispatch;
     public final Profiles profiles;
     public final Files files;
+    public final Wallets wallets;
+    public final Settlements settlements;
+    public final Documents documents;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -63,6 +66,9 @@ public final class StubServer {
         dispatch = new Dispatch(this);
         profiles = new Profiles(this);
         files = new Files(this);
+        wallets = new Wallets(this);
+        settlements = new Settlements(this);
+        documents = new Documents(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */
