@@ -7,17 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
  * them compile. Each part deletes its placeholder when it brings the real screen in.
  */
 
-class DailySettlementsActivity extends AppCompatActivity {
-}
-
 class RidesListActivity extends AppCompatActivity {
 }
 
 class RideRequestsListActivity extends AppCompatActivity {
-}
-
-class Wallet_Activity extends AppCompatActivity {
-}
-
-class DocumentActivity extends AppCompatActivity {
 }

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows wallet transactions in item_wallet rows. The list is kept by reference, not copied, so the
@@ -66,13 +67,14 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
     }
 
     /**
-     * Input must match the pattern exactly, including milliseconds. The trailing 'Z' is matched as
-     * plain text, so the time is read in the device's default time zone.
+     * Input must match the pattern exactly, including milliseconds. The time is read as UTC (the
+     * trailing 'Z') and shown in the device's time zone.
      */
     public static String formatDateTime(String createdAt) {
         // New formatters are made on each call because SimpleDateFormat instances are not
         // thread-safe.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // The quoted " @ " has spaces of its own and sits between pattern spaces. A time of 14:07
         // therefore gives "02:07 PM  @  " with two spaces on each side.
         SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm a ' @ ' dd MMM, yyyy", Locale.getDefault());
