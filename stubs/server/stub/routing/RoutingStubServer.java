@@ -6,6 +6,8 @@
  * an arrive step, the lines encoded at the precision asked for. A request without a key gets 401.
  * It also stands in for the SDK's configuration API (GET configuration at https://api.garvevel.io):
  * the map styles and the query interval, 204 when the request's cache id names the current one.
+ * And for Google's directions API (GET maps/api/directions/json, the app's directions_url setting):
+ * the same straight road as one step, its line at precision 5 in routes/legs/steps/polyline/points.
  * Start: RoutingStubServer.start() (tests, the start command) or its main.
  */
 package stub.routing;
@@ -14,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -66,6 +69,7 @@ public final class RoutingStubServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
             http.createContext("/navigation/json", RoutingStubServer::handle);
             http.createContext("/configuration", RoutingStubServer::configuration);
+            http.createContext("/maps/api/directions/json", RoutingStubServer::directions);
             http.start();
             server = http;
         } catch (BindException e) {
@@ -97,6 +101,41 @@ public final class RoutingStubServer {
             }
         } catch (RuntimeException e) {
             send(exchange, 400, error("Invalid request", String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** GET ?origin=lat,lng&destination=lat,lng&key=...: a Google-Directions-style answer. */
+    private static void directions(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (query.get("key") == null || query.get("key").isEmpty()) {
+            send(exchange, 401, error("REQUEST_DENIED", "A key is required"));
+            return;
+        }
+        try {
+            double[] origin = latLng(new JsonPrimitive(query.getOrDefault("origin", "")));
+            double[] destination = latLng(new JsonPrimitive(query.getOrDefault("destination", "")));
+            double distance = haversine(origin, destination);
+            JsonObject points = new JsonObject();
+            points.addProperty("points", encode(greatCircle(origin, destination, (int) Math.ceil(distance / POINT_SPACING)), 5));
+            JsonObject step = new JsonObject();
+            step.add("polyline", points);
+            JsonArray steps = new JsonArray();
+            steps.add(step);
+            JsonObject leg = new JsonObject();
+            leg.add("steps", steps);
+            JsonArray legs = new JsonArray();
+            legs.add(leg);
+            JsonObject route = new JsonObject();
+            route.add("legs", legs);
+            route.add("overview_polyline", points);
+            JsonArray routes = new JsonArray();
+            routes.add(route);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", "OK");
+            answer.add("routes", routes);
+            send(exchange, 200, answer);
+        } catch (RuntimeException e) {
+            send(exchange, 400, error("INVALID_REQUEST", "origin and destination are required as \"lat,lng\""));
         }
     }
 

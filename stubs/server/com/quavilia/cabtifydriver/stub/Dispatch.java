@@ -256,6 +256,12 @@ public final class Dispatch {
         } else {
             offer.json.addProperty("status", "accepted");
             JsonObject ride = ride(offer.json);
+            // where and when the driver accepted: the first step of the ride's history
+            JsonObject accepted = new JsonObject();
+            accepted.addProperty("type", "rideAccepted");
+            accepted.add("location", place(locations.get(driverId), null).get("location"));
+            accepted.addProperty("time", TIME.format(Instant.now()));
+            ride.add("accepted", accepted);
             server.rides.current.put(driverId, ride);
             System.out.println("[stub] driver " + driverId + " accepted ride " + ride.get("id").getAsString());
             reply(ack, true, "Ride accepted", ride);

@@ -36,6 +36,7 @@ public final class StubServer {
     public final Dispatch dispatch;
     public final Profiles profiles;
     public final Files files;
+    public final History history;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -63,6 +64,7 @@ public final class StubServer {
         dispatch = new Dispatch(this);
         profiles = new Profiles(this);
         files = new Files(this);
+        history = new History(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */
