@@ -10,12 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 class DailySettlementsActivity extends AppCompatActivity {
 }
 
-class RidesListActivity extends AppCompatActivity {
-}
-
-class RideRequestsListActivity extends AppCompatActivity {
-}
-
 class Wallet_Activity extends AppCompatActivity {
 }
 

@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -142,13 +143,14 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
         });
     }
     /**
-     * Input must match the pattern exactly, with a literal Z read in the device's default time
-     * zone. It returns null when the input doesn't match. The output uses a 12-hour clock: 21:05
+     * Input must match the pattern exactly, with a literal Z: a UTC time, shown in the device's
+     * time zone. It returns null when the input doesn't match. The output uses a 12-hour clock: 21:05
      * becomes "09:05 PM @ " followed by the day, month and year.
      */
     public static String formatDateTime(String utcDateTime) {
         // Input and output date patterns
         SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat localFormat = new SimpleDateFormat("hh:mm a ' @ ' dd MMM, yyyy", Locale.getDefault());
 
         try {

@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows pending ride requests in the ride history row layout. The View button is hidden, and the
@@ -81,13 +82,14 @@ public class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAdapter.
         return RideRequestList.size();
     }
     /**
-     * Input must match the pattern exactly, with three millisecond digits and a literal Z read in
-     * the device's default time zone. It returns null when the input doesn't match. Output uses a
+     * Input must match the pattern exactly, with three millisecond digits and a literal Z: a UTC
+     * time, shown in the device's time zone. It returns null when the input doesn't match. Output uses a
      * 12-hour clock, so 09:30 shows as "09:30 AM @ " and then the date.
      */
     public static String formatDateTime(String utcDateTime) {
         // Input and output date patterns
         SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat localFormat = new SimpleDateFormat("hh:mm a ' @ ' dd MMM, yyyy", Locale.getDefault());
 
         try {

@@ -29,6 +29,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Read-only detail sheet for a finished ride. It fills text fields from the RootRideDetail and
@@ -155,7 +156,7 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
 
         // The first coordinate is taken as latitude and the second as longitude. The map markers
         // use the same order.
-        if (rootRideDetail.getRide().getRideActions().size() > 3) {
+        if (rootRideDetail.getRide().getRideActions().size() > 2) {
             pickUpLat = rootRideDetail.getRide().getRideActions().get(2).getLocation().getCoordinates()[0];
             pickUpLag = rootRideDetail.getRide().getRideActions().get(2).getLocation().getCoordinates()[1];
         } else {
@@ -164,7 +165,7 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
             pickUpLag = 0.00;
         }
 
-        if (rootRideDetail.getRide().getRideActions().size() > 5) {
+        if (rootRideDetail.getRide().getRideActions().size() > 4) {
             dropOffLat = rootRideDetail.getRide().getRideActions().get(4).getLocation().getCoordinates()[0];
             dropOffLag = rootRideDetail.getRide().getRideActions().get(4).getLocation().getCoordinates()[1];
         } else {
@@ -182,9 +183,9 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
         //Distance till pick up
         if (rootRideDetail.getRide().getRideActions().size() > 2) {
             double tillPickUpDistance;
-            // A distance is computed only when the first action's coordinate array has more than
-            // two entries. Otherwise 0.0 is shown.
-            if (rootRideDetail.getRide().getRideActions().get(0).getLocation().getCoordinates().length > 2) {
+            // A distance is computed only when the first action's coordinate array has both
+            // entries. Otherwise 0.0 is shown.
+            if (rootRideDetail.getRide().getRideActions().get(0).getLocation().getCoordinates().length > 1) {
                 tillPickUpDistance = calculateDistance(rootRideDetail.getRide().getRideActions().get(0).getLocation().getCoordinates()[0], rootRideDetail.getRide().getRideActions().get(0).getLocation().getCoordinates()[1],
                         rootRideDetail.getRide().getRideActions().get(1).getLocation().getCoordinates()[0], rootRideDetail.getRide().getRideActions().get(1).getLocation().getCoordinates()[1]);
             } else {
@@ -280,9 +281,9 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
 
     @SuppressLint("SimpleDateFormat")
     public static String formatDateTime(String isoDateTime) {
-        // The trailing Z is matched as literal text, not as a zone, so the time is read in the
-        // formatter's default time zone.
+        // The trailing Z is matched as literal text, so the time zone is set to UTC.
         SimpleDateFormat inputSdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        inputSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat outputSdf = new SimpleDateFormat("hh:mm a ' @ ' dd MMM, yyyy", Locale.getDefault());
         try {
             Date date = inputSdf.parse(isoDateTime);
@@ -296,6 +297,7 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
     @SuppressLint("SimpleDateFormat")
     public static String formatTime(String isoDateTime) {
         SimpleDateFormat inputSdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        inputSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat outputSdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         try {
             Date date = inputSdf.parse(isoDateTime);

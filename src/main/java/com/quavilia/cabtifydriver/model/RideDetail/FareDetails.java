@@ -9,6 +9,8 @@ public class FareDetails implements Serializable {
 
     private Double totalFare;
     private String currency;
+    /** What the driver earns: the fare less the company's commission. */
+    private Double fareWithoutCommission;
 
     public Double getTotalFare() {
         return totalFare;
@@ -16,5 +18,9 @@ public class FareDetails implements Serializable {
 
     public String getCurrency() {
         return currency;
+    }
+
+    public Double getFareWithoutCommission() {
+        return fareWithoutCommission;
     }
 }
