@@ -39,6 +39,7 @@ public final class StubServer {
     public final Wallets wallets;
     public final Settlements settlements;
     public final Documents documents;
+    public final History history;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -69,6 +70,7 @@ public final class StubServer {
         wallets = new Wallets(this);
         settlements = new Settlements(this);
         documents = new Documents(this);
+        history = new History(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */

@@ -52,7 +52,7 @@ public class WalletSettlementsDocumentsTest {
     public void signIn() {
         server = StubServer.start();
         TokenManager prefs = new TokenManager(RuntimeEnvironment.getApplication());
-        String phone = String.format("+9230066%05d", ++drivers);
+        String phone = String.format("+9230088%05d", ++drivers);
         post("/api/drivers/send-otp", "{\"phone\":\"" + phone + "\"}");
         JsonObject reply = post("/api/drivers/verify-otp",
                 "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.signIn.otp(phone) + "\"}");
