@@ -36,13 +36,6 @@ public final class Feature {
     /**
      * Null when the feature has no such property.
      */
-    public String getStringProperty(String key) {
-        return properties.has(key) ? properties.get(key).getAsString() : null;
-    }
-
-    /**
-     * Null when the feature has no such property.
-     */
     public Number getNumberProperty(String key) {
         return properties.has(key) ? properties.get(key).getAsNumber() : null;
     }

@@ -31,19 +31,4 @@ public final class LineString implements Geometry {
     public List<Point> coordinates() {
         return coordinates;
     }
-
-    @Override
-    public String type() {
-        return type;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof LineString && coordinates.equals(((LineString) o).coordinates);
-    }
-
-    @Override
-    public int hashCode() {
-        return coordinates.hashCode();
-    }
 }

@@ -29,11 +29,6 @@ public final class Point implements Geometry {
     }
 
     @Override
-    public String type() {
-        return type;
-    }
-
-    @Override
     public boolean equals(Object o) {
         return o instanceof Point && coordinates.equals(((Point) o).coordinates);
     }

@@ -87,8 +87,6 @@ public final class TurfMeasurement {
                 return 1;
             case TurfConstants.UNIT_KILOMETERS:
                 return 1000;
-            case "miles":
-                return 1609.344;
             default:
                 throw new IllegalArgumentException("Unknown unit: " + units);
         }

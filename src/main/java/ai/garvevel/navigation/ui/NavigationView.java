@@ -66,10 +66,6 @@ public class NavigationView extends FrameLayout {
     private boolean restoredRunning;
     private boolean finished;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mapView = new MapView(context);

@@ -64,7 +64,7 @@ public class NavigationViewTest {
                 new ComponentName(app, NavigationService.class), service.onBind(null));
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NavigationView view = new NavigationView(activity);
+        NavigationView view = new NavigationView(activity, null);
         activity.setContentView(view);
         view.onCreate(null);
         AtomicReference<Boolean> ready = new AtomicReference<>();

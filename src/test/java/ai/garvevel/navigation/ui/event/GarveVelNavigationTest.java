@@ -14,6 +14,9 @@ import ai.garvevel.maps.style.expressions.Expression;
 import ai.garvevel.maps.style.layers.SymbolLayer;
 import ai.garvevel.navigation.ui.route.WayPointStyle;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,11 +55,18 @@ public class GarveVelNavigationTest {
         List<Feature> features = style.createWayPointFeatures(map, List.of(stop1, stop2), List.of(origin, destination));
         assertEquals(4, features.size());
         assertEquals(origin, features.get(0).geometry());
-        assertEquals(ORIGIN_MARKER, features.get(0).getStringProperty(MARKER_PROPERTY));
+        assertEquals(ORIGIN_MARKER, marker(features.get(0)));
         assertEquals(stop2, features.get(2).geometry());
-        assertNull(features.get(2).getStringProperty(MARKER_PROPERTY));
+        assertNull(marker(features.get(2)));
         assertEquals(destination, features.get(3).geometry());
-        assertEquals(DESTINATION_MARKER, features.get(3).getStringProperty(MARKER_PROPERTY));
+        assertEquals(DESTINATION_MARKER, marker(features.get(3)));
         GarveVelNavigation.getInstance().setWayPointStyle(null);
+    }
+
+    /** The feature's marker image in its GeoJSON properties; null for none. */
+    private static String marker(Feature feature) {
+        JsonElement marker = new Gson().toJsonTree(feature).getAsJsonObject()
+                .getAsJsonObject("properties").get(MARKER_PROPERTY);
+        return marker != null ? marker.getAsString() : null;
     }
 }

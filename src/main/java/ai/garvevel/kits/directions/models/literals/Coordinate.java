@@ -13,14 +13,6 @@ public class Coordinate {
         this.longitude = longitude;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Coordinate
