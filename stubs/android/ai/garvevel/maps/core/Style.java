@@ -71,8 +71,4 @@ public class Style {
     public boolean removeLayer(Layer layer) {
         return layers.remove(layer);
     }
-
-    public List<Layer> getLayers() {
-        return layers;
-    }
 }

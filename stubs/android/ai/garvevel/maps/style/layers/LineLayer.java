@@ -5,15 +5,8 @@ package ai.garvevel.maps.style.layers;
 
 public class LineLayer extends Layer {
 
-    private final String sourceId;
-
     public LineLayer(String id, String sourceId) {
         super(id);
-        this.sourceId = sourceId;
-    }
-
-    public String getSourceId() {
-        return sourceId;
     }
 
     public LineLayer withProperties(PropertyValue<?>... properties) {

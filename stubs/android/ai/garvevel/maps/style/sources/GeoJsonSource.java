@@ -1,5 +1,5 @@
 /*
- * Stand-in for the map library's GeoJsonSource: keeps the features it is given and its options.
+ * Stand-in for the map library's GeoJsonSource: keeps the features it is given.
  */
 package ai.garvevel.maps.style.sources;
 
@@ -7,13 +7,11 @@ import ai.garvevel.kits.geojson.FeatureCollection;
 
 public class GeoJsonSource extends Source {
 
-    private final GeoJsonOptions options;
     private FeatureCollection featureCollection;
 
     public GeoJsonSource(String id, FeatureCollection featureCollection, GeoJsonOptions options) {
         super(id);
         this.featureCollection = featureCollection;
-        this.options = options;
     }
 
     public void setGeoJson(FeatureCollection featureCollection) {
@@ -22,9 +20,5 @@ public class GeoJsonSource extends Source {
 
     public FeatureCollection getFeatureCollection() {
         return featureCollection;
-    }
-
-    public GeoJsonOptions getOptions() {
-        return options;
     }
 }
