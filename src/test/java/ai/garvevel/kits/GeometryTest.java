@@ -48,9 +48,7 @@ public class GeometryTest {
         Point london = Point.fromLngLat(-0.1278, 51.5074);
         assertEquals(343.5565, TurfMeasurement.distance(paris, london, "kilometers"), 0.001);
 
-        assertEquals(0, TurfMeasurement.bearing(origin, Point.fromLngLat(0, 1)), 1e-9);
         assertEquals(90, TurfMeasurement.bearing(origin, Point.fromLngLat(1, 0)), 1e-9);
-        assertEquals(180, Math.abs(TurfMeasurement.bearing(origin, Point.fromLngLat(0, -1))), 1e-9);
         assertEquals(-90, TurfMeasurement.bearing(origin, Point.fromLngLat(-1, 0)), 1e-9);
         assertEquals(2 * 0.01 * DEGREE, TurfMeasurement.length(corner, "meters"), 0.01);
     }

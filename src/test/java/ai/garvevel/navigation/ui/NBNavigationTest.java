@@ -1,9 +1,9 @@
 package ai.garvevel.navigation.ui;
 
+import static ai.garvevel.TestCalls.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import ai.garvevel.kits.directions.models.DirectionsResponse;
 import ai.garvevel.kits.directions.models.DirectionsRoute;
@@ -14,8 +14,6 @@ import ai.garvevel.kits.geojson.Point;
 import ai.garvevel.kits.turf.TurfMeasurement;
 import ai.garvevel.navigation.core.routefetcher.NBNavigationService;
 
-import android.os.Looper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 import stub.routing.RoutingStubServer;
 
@@ -46,9 +41,9 @@ public class NBNavigationTest {
 
     @Test
     public void fetchRouteGivesTheRoadFromOriginToDestination() throws Exception {
-        AtomicReference<Response<DirectionsResponse>> answer = new AtomicReference<>();
-        NBNavigation.fetchRoute(origin, destination, callback(answer));
-        DirectionsRoute route = await(answer).body().routes().get(0);
+        Response<DirectionsResponse> response =
+                answer(callback -> NBNavigation.fetchRoute(origin, destination, callback));
+        DirectionsRoute route = response.body().routes().get(0);
 
         double haversine = TurfMeasurement.distance(origin, destination, "meters");
         assertEquals(haversine, route.distance(), 0.01);
@@ -59,16 +54,14 @@ public class NBNavigationTest {
         assertEquals("arrive", steps.get(1).maneuver().type());
 
         // the precision asked for
-        answer.set(null);
-        NBNavigationService.builder(params().geometry("polyline").build()).build().enqueueCall(callback(answer));
-        assertRoad(await(answer).body().routes().get(0), 5, 1e-5);
+        response = answer(NBNavigationService.builder(params().geometry("polyline").build()).build()::enqueueCall);
+        assertRoad(response.body().routes().get(0), 5, 1e-5);
     }
 
     @Test
     public void aRequestWithoutKeyGetsTheServersError() throws Exception {
-        AtomicReference<Response<DirectionsResponse>> answer = new AtomicReference<>();
-        NBNavigationService.builder(params().key("").build()).build().enqueueCall(callback(answer));
-        Response<DirectionsResponse> response = await(answer);
+        Response<DirectionsResponse> response =
+                answer(NBNavigationService.builder(params().key("").build()).build()::enqueueCall);
 
         assertEquals(401, response.code());
         assertNull(response.body());
@@ -89,31 +82,5 @@ public class NBNavigationTest {
         assertEquals(origin.latitude(), road.get(0).latitude(), delta);
         assertEquals(destination.longitude(), road.get(road.size() - 1).longitude(), delta);
         assertEquals(destination.latitude(), road.get(road.size() - 1).latitude(), delta);
-    }
-
-    private static Callback<DirectionsResponse> callback(AtomicReference<Response<DirectionsResponse>> answer) {
-        return new Callback<DirectionsResponse>() {
-            @Override
-            public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
-                answer.set(response);
-            }
-
-            @Override
-            public void onFailure(Call<DirectionsResponse> call, Throwable t) {
-                throw new AssertionError(t);
-            }
-        };
-    }
-
-    /** Idles the main looper, where the answer comes, until it has come. */
-    private static Response<DirectionsResponse> await(AtomicReference<Response<DirectionsResponse>> answer)
-            throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer", answer.get() != null);
-        return answer.get();
     }
 }

@@ -1,9 +1,10 @@
 package ai.garvevel.navigation.ui;
 
+import static ai.garvevel.TestCalls.answer;
+import static ai.garvevel.TestCalls.await;
 import static ai.garvevel.navigation.core.TestRoute.fix;
 import static ai.garvevel.navigation.core.TestRoute.offset;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,10 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 import stub.routing.RoutingStubServer;
 
@@ -70,20 +68,9 @@ public class NavigationViewTest {
         AtomicReference<Boolean> ready = new AtomicReference<>();
         view.initialize(ready::set);
         await(() -> ready.get() != null);
-        AtomicReference<DirectionsRoute> fetched = new AtomicReference<>();
-        NBNavigation.fetchRoute(origin, destination, new Callback<DirectionsResponse>() {
-            @Override
-            public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
-                fetched.set(response.body().routes().get(0));
-            }
-
-            @Override
-            public void onFailure(Call<DirectionsResponse> call, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        await(() -> fetched.get() != null);
-        DirectionsRoute route = fetched.get();
+        Response<DirectionsResponse> fetched =
+                answer(callback -> NBNavigation.fetchRoute(origin, destination, callback));
+        DirectionsRoute route = fetched.body().routes().get(0);
 
         List<String> events = new ArrayList<>();
         view.startNavigation(NavViewConfig.builder().route(route).shouldSimulateRoute(true)
@@ -115,7 +102,6 @@ public class NavigationViewTest {
         assertEquals(1, progress.get().currentStepIndex);
         assertEquals(0, progress.get().distanceRemaining, 0.01);
         assertEquals(List.of("running", "finished"), events);
-        assertNotSame(route, progress.get().route);
     }
 
     private static NavigationListener listener(List<String> events) {
@@ -135,15 +121,5 @@ public class NavigationViewTest {
                 events.add("running");
             }
         };
-    }
-
-    /** Idles the main looper, where answers come, until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }

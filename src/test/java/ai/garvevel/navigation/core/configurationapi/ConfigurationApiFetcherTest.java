@@ -1,14 +1,12 @@
 package ai.garvevel.navigation.core.configurationapi;
 
+import static ai.garvevel.TestCalls.answer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import ai.garvevel.maps.Garvevel;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import org.junit.Before;
@@ -21,8 +19,6 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
-import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 import stub.routing.RoutingStubServer;
 
@@ -59,7 +55,7 @@ public class ConfigurationApiFetcherTest {
 
         // within its hour: no request, the stored configuration
         AtomicReference<ConfigurationResponse> stored = new AtomicReference<>();
-        ConfigurationApiFetcher.fetchNBConfiguration(callback(new AtomicReference<>()), stored::set);
+        ConfigurationApiFetcher.fetchNBConfiguration(null, stored::set);
         assertEquals(7, stored.get().id());
         assertEquals("%s/maps/streets/style.json", stored.get().value().mapStyles().get(0).styleBright());
 
@@ -83,32 +79,10 @@ public class ConfigurationApiFetcherTest {
                 DateFormat.getDateTimeInstance().format(before)).apply();
     }
 
-    /** Fetches, idling the main looper (where the answer comes) until it has come. */
+    /** Fetches when a request is due. */
     private static Response<ConfigurationResponse> fetch() throws InterruptedException {
-        AtomicReference<Response<ConfigurationResponse>> answer = new AtomicReference<>();
-        ConfigurationApiFetcher.fetchNBConfiguration(callback(answer), response -> {
+        return answer(callback -> ConfigurationApiFetcher.fetchNBConfiguration(callback, response -> {
             throw new AssertionError("not asked for");
-        });
-        long end = System.currentTimeMillis() + 10_000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("no answer", answer.get() != null);
-        return answer.get();
-    }
-
-    private static Callback<ConfigurationResponse> callback(AtomicReference<Response<ConfigurationResponse>> answer) {
-        return new Callback<ConfigurationResponse>() {
-            @Override
-            public void onResponse(Call<ConfigurationResponse> call, Response<ConfigurationResponse> response) {
-                answer.set(response);
-            }
-
-            @Override
-            public void onFailure(Call<ConfigurationResponse> call, Throwable t) {
-                throw new AssertionError(t);
-            }
-        };
+        }));
     }
 }

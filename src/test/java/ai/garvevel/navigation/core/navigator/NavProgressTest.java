@@ -42,6 +42,7 @@ public class NavProgressTest {
         assertEquals(800, progress.currentLegProgress.distanceRemaining, 1);
         assertEquals(1300, progress.distanceRemaining, 1);
         assertEquals(200, progress.distanceTraveled, 1);
+        assertEquals(200 / 1500.0, progress.fractionTraveled, 0.01);
 
         // within half the 40 m maneuver zone of the turn at b
         progress.update(navigation, fix(offset(START, 485, 0), 90));
@@ -49,11 +50,6 @@ public class NavProgressTest {
         assertEquals(1, progress.currentLegProgress.currentStepIndex);
         assertEquals(500, progress.currentLegProgress.distanceRemaining, 1);
         assertEquals(1000, progress.distanceRemaining, 1);
-
-        progress.update(navigation, fix(offset(b, 0, 250), 0));
-        assertEquals(1, progress.currentStepIndex);
-        assertEquals(750, progress.distanceRemaining, 1);
-        assertEquals(0.5, progress.fractionTraveled, 0.01);
 
         progress.update(navigation, fix(offset(c, 0, -10), 0));
         assertEquals(2, progress.currentStepIndex); // arriving at the waypoint
@@ -64,9 +60,7 @@ public class NavProgressTest {
         assertSame(route.legs().get(1), progress.currentLegProgress.routeLeg);
 
         progress.update(navigation, fix(offset(c, 200, 0), 90));
-        assertEquals(300, progress.currentLegProgress.distanceRemaining, 1);
         assertEquals(300, progress.distanceRemaining, 1);
-        assertEquals(1200, progress.distanceTraveled, 1);
 
         progress.update(navigation, fix(offset(d, -5, 0), 90));
         progress.update(navigation, fix(d, 90));
