@@ -5,7 +5,8 @@
 #  3. link app + AAR resources with Debian's aapt (aapt1) against the framework resources
 #     -> target/resources.ap_ + R.java for the app, the SDK (extra packages) and every AAR package
 #  4. put each AAR's classes.jar (+ libs/*.jar) on the class path by unpacking it into
-#     target/classes (main AARs) or target/test-classes (test-only AARs: androidx.test:monitor)
+#     target/classes (main AARs) or target/test-classes (test-only AARs:
+#     androidx.test's monitor and espresso-idling-resource)
 set -euo pipefail
 
 base=$1        # ${project.basedir}
@@ -53,7 +54,6 @@ for dir in "${aar_dirs[@]}"; do
     sed -i -E \
       -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' \
-      -e 's#<dimen name="([^"]*)">([-0-9.]+%p?)</dimen>#<item name="\1" type="dimen">\2</item>#g' \
       "$f"
   done
   # aapt1 cannot reference an id that a later file defines: make each @id/x an @+id/x
@@ -62,15 +62,6 @@ for dir in "${aar_dirs[@]}"; do
     if [ -f "$f" ]; then sed -i -e 's#"@id/#"@+id/#g' "$f"; fi
   done
 done
-# <macro> (material >= 1.8): inline every @macro/x, drop the <macro> elements
-cat "$out"/aars/*/res/values*/*.xml 2>/dev/null | grep -o '<macro name="[^"]*">[^<]*</macro>' > "$out/macros.txt" || true
-if [ -s "$out/macros.txt" ]; then
-  grep -rl -e '@macro/' -e '<macro ' "$out"/aars/*/res | MACROS=$out/macros.txt xargs -r perl -pi -e '
-    BEGIN { open(M, "<", $ENV{MACROS}) or die; while (<M>) { $m{$1} = $2 if /<macro name="([^"]*)">([^<]*)</ } }
-    s#<macro name="[^"]*">[^<]*</macro>##g;
-    s#\@macro/([A-Za-z0-9_.]+)# exists $m{$1} ? $m{$1} : die "unknown macro $1\n" #ge;'
-fi
-
 # aapt1: the first -S wins, so the app first, then the AARs in Maven's order (dependents first)
 args=(-S "$base/src/main/res")
 pkgs=()
