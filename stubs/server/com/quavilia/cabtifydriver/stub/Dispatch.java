@@ -1,3 +1,11 @@
+/*
+ * Stands in for the backend's dispatch: drivers going online ("driver-online", only once their
+ * registration is complete) and their positions ("update-driver-location"); ride requests, which
+ * passengers make (the stub stands in for them too: POST /stub/ride-requests), each offered as
+ * "new-ride-request" to the nearest free online driver within RADIUS_KM; and the driver's
+ * answer: "accept-ride" makes the ride the driver's current ride, "reject-ride" (or no answer
+ * within REQUEST_TIMEOUT seconds) offers the request to the next nearest driver.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.corundumstudio.socketio.AckRequest;
@@ -24,14 +32,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Stands in for the backend's dispatch: drivers going online ("driver-online", only once their
- * registration is complete) and their positions ("update-driver-location"); ride requests, which
- * passengers make (the stub stands in for them too: POST /stub/ride-requests), each offered as
- * "new-ride-request" to the nearest free online driver within {@link #RADIUS_KM}; and the driver's
- * answer: "accept-ride" makes the ride the driver's current ride, "reject-ride" (or no answer
- * within {@link #REQUEST_TIMEOUT} seconds) offers the request to the next nearest driver.
- */
 public final class Dispatch {
 
     static final int REQUEST_TIMEOUT = 30;

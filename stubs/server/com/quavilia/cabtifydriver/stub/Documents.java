@@ -1,3 +1,8 @@
+/*
+ * Stands in for the backend's driver documents: GET api/documents/driver/v2/{id}, the documents
+ * the driver submitted at registration (Registration), each with its type, and its expiry
+ * date as an instant in UTC.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.Gson;
@@ -7,11 +12,6 @@ import com.google.gson.JsonObject;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 
-/**
- * Stands in for the backend's driver documents: GET api/documents/driver/v2/{id}, the documents
- * the driver submitted at registration ({@link Registration}), each with its type, and its expiry
- * date as an instant in UTC.
- */
 public final class Documents {
 
     private static final Gson GSON = new Gson();

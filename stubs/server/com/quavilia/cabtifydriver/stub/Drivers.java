@@ -1,3 +1,7 @@
+/*
+ * Stands in for the backend's driver accounts: the drivers the stub knows, by id and by phone. A
+ * driver is created at their first verified OTP, with no registration step submitted.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonObject;
@@ -9,10 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * The drivers that the stub backend knows (stands in for the backend's driver accounts), by id and
- * by phone. A driver is created at their first verified OTP, with no registration step submitted.
- */
 public final class Drivers {
 
     /** One driver account: its profile, its registration steps and its socket.io presence. */

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the backend's file store: POST api/files/upload-profile-picture (multipart: the
+ * picture as "file", the driver's id as "driver") keeps the picture and answers where it is
+ * served, GET /uploads/{name}, which needs no token (an image loader doesn't send one).
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonObject;
@@ -13,11 +18,6 @@ import io.netty.handler.codec.http.multipart.FileUpload;
 import io.netty.handler.codec.http.multipart.HttpPostRequestDecoder;
 import io.netty.handler.codec.http.multipart.InterfaceHttpData;
 
-/**
- * Stands in for the backend's file store: POST api/files/upload-profile-picture (multipart: the
- * picture as "file", the driver's id as "driver") keeps the picture and answers where it is
- * served, GET /uploads/{name}, which needs no token (an image loader doesn't send one).
- */
 public final class Files {
 
     /** A stored file: its content and media type. */

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the backend's ride history, read from what Dispatch and Rides keep:
+ * GET api/rides/driver (the driver's finished rides, newest first, as the app's model.RideHistory
+ * reads them), GET api/rides/{id} ({ride}: one of the driver's rides in full, as
+ * model.RideDetail.RootRideDetail reads it) and GET api/rideRequests/driver (every request offered
+ * to the driver, newest first, with its status: pending, accepted, rejected or expired).
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonArray;
@@ -7,13 +14,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the backend's ride history, read from what Dispatch and Rides keep:
- * GET api/rides/driver (the driver's finished rides, newest first, as the app's model.RideHistory
- * reads them), GET api/rides/{id} ({ride}: one of the driver's rides in full, as
- * model.RideDetail.RootRideDetail reads it) and GET api/rideRequests/driver (every request offered
- * to the driver, newest first, with its status: pending, accepted, rejected or expired).
- */
 public final class History {
 
     History(StubServer server) {

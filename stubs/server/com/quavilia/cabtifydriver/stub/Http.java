@@ -1,3 +1,8 @@
+/*
+ * Stands in for the backend's HTTP layer: a small router of the app's api/... endpoints. Its Netty
+ * handler sits in the socket.io server's pipeline and answers every path outside /socket.io/.
+ * Handlers run one at a time (under the server's lock), so the areas' state needs no locking.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.Gson;
@@ -26,11 +31,6 @@ import io.netty.handler.codec.http.HttpUtil;
 import io.netty.handler.codec.http.HttpVersion;
 import io.netty.handler.codec.http.QueryStringDecoder;
 
-/**
- * The REST side of the stub backend: a small router of the app's `api/...` endpoints. Its Netty
- * handler sits in the socket.io server's pipeline and answers every path outside /socket.io/.
- * Handlers run one at a time (under the server's lock), so the areas' state needs no locking.
- */
 final class Http {
 
     /** One endpoint: answers a request, or throws Http.Error for a 4xx/5xx ApiError reply. */

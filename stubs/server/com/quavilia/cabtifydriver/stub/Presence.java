@@ -1,9 +1,9 @@
-package com.quavilia.cabtifydriver.stub;
-
-/**
+/*
  * Stands in for the backend's socket.io presence of drivers: "driver-connected" ties a driver to
  * the socket that sent it, "driver-offline" stops their ride requests, a disconnect does both.
  */
+package com.quavilia.cabtifydriver.stub;
+
 public final class Presence {
 
     Presence(StubServer server) {

@@ -1,3 +1,9 @@
+/*
+ * Stands in for the backend's driver profiles: GET api/drivers/{id}, the driver's personal
+ * details, vehicle, ride stats and the ratings passengers gave them, as the app's
+ * model.ProfileModel.ProfileRoot reads it; PATCH api/drivers/update-profile, the driver's own
+ * changes to their personal details.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonArray;
@@ -8,12 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the backend's driver profiles: GET api/drivers/{id}, the driver's personal
- * details, vehicle, ride stats and the ratings passengers gave them, as the app's
- * model.ProfileModel.ProfileRoot reads it; PATCH api/drivers/update-profile, the driver's own
- * changes to their personal details.
- */
 public final class Profiles {
 
     /** The ratings each driver received from passengers: {rating, ratingBy {firstName, lastName}}. */

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the backend's driver registration, the three steps a new driver takes after
+ * sign-in: personal details (api/drivers/submit-personal-details), the vehicle
+ * (api/vehicleCategories, api/drivers/submit-vehicle-details) and the documents
+ * (api/requiredDocuments, api/drivers/submit-all-documents). Each step is stored on the driver and
+ * sets its flag, which the next sign-in returns.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonArray;
@@ -8,13 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-/**
- * Stands in for the backend's driver registration, the three steps a new driver takes after
- * sign-in: personal details (api/drivers/submit-personal-details), the vehicle
- * (api/vehicleCategories, api/drivers/submit-vehicle-details) and the documents
- * (api/requiredDocuments, api/drivers/submit-all-documents). Each step is stored on the driver and
- * sets its flag, which the next sign-in returns.
- */
 public final class Registration {
 
     static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");

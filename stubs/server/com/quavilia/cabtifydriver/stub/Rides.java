@@ -1,3 +1,9 @@
+/*
+ * Stands in for the backend's rides: the ride each driver is carrying now
+ * (api/rides/getDriverCurrentRide), its steps ("ride-action", in the order of STEPS),
+ * its cancellation ("cancel-ride"), the driver's rating of the passenger (POST api/ratings), and
+ * the record of every finished ride.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.corundumstudio.socketio.AckRequest;
@@ -12,12 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the backend's rides: the ride each driver is carrying now
- * (api/rides/getDriverCurrentRide), its steps ("ride-action", in the order of {@link #STEPS}),
- * its cancellation ("cancel-ride"), the driver's rating of the passenger (POST api/ratings), and
- * the record of every finished ride ({@link #finished}).
- */
 public final class Rides {
 
     /** A ride's steps, in the order they must come: the route's four flags, then the payment. */

@@ -1,3 +1,13 @@
+/*
+ * Stands in for the backend's daily settlements: the commission a driver owes on the rides paid
+ * in cash (the driver kept the whole fare), settled by day (UTC).
+ * GET api/dailySattlements/getDriverTodaysSattlement: the days not yet settled that have commission
+ * due, oldest first, and the payments of those days' rides;
+ * GET api/dailySattlements/clearDailySattlementUsingWallet: pays all of it from the wallet (a 400
+ * when the wallet holds less);
+ * GET api/dailySattlements/sendClearSattlementRequestByDriver: tells the company that the driver
+ * pays it by mobile money (the company confirms the payment later).
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonArray;
@@ -11,16 +21,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/**
- * Stands in for the backend's daily settlements: the commission a driver owes on the rides paid
- * in cash (the driver kept the whole fare), settled by day (UTC).
- * GET api/dailySattlements/getDriverTodaysSattlement: the days not yet settled that have commission
- * due, oldest first, and the payments of those days' rides;
- * GET api/dailySattlements/clearDailySattlementUsingWallet: pays all of it from the wallet (a 400
- * when the wallet holds less);
- * GET api/dailySattlements/sendClearSattlementRequestByDriver: tells the company that the driver
- * pays it by mobile money (the company confirms the payment later).
- */
 public final class Settlements {
 
     /** The rides whose days were settled. */

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the backend's driver sign-in: api/drivers/send-otp, resend-otp and verify-otp, and
+ * api/drivers/refresh-tokens. Where the backend sends the OTP by SMS, this prints it to the console.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonObject;
@@ -9,10 +13,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-/**
- * Stands in for the backend's driver sign-in: api/drivers/send-otp, resend-otp and verify-otp, and
- * api/drivers/refresh-tokens. Where the backend sends the OTP by SMS, this prints it to the console.
- */
 public final class SignIn {
 
     static final Duration OTP_LIFETIME = Duration.ofMinutes(5);

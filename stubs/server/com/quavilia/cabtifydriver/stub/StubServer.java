@@ -1,3 +1,11 @@
+/*
+ * Stands in for the app's backend (REST under api/... and its socket.io server), which can't be
+ * had here: one port, 127.0.0.1:8089, as the app's server_url setting says. State lives in memory.
+ *
+ * Each area of the backend is a class whose constructor registers its endpoints on http and
+ * its socket.io events through on(...); the constructor below lists the areas. Endpoint handlers
+ * and event listeners run one at a time, under lock.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.corundumstudio.socketio.Configuration;
@@ -8,14 +16,6 @@ import com.corundumstudio.socketio.listener.DataListener;
 
 import io.netty.channel.ChannelPipeline;
 
-/**
- * Stands in for the app's backend (REST under api/... and its socket.io server), which can't be
- * had here: one port, 127.0.0.1:8089, as the app's server_url setting says. State lives in memory.
- *
- * Each area of the backend is a class whose constructor registers its endpoints on {@link #http}
- * and its socket.io events through {@link #on}; the constructor below lists the areas. Endpoint
- * handlers and event listeners run one at a time, under {@link #lock}.
- */
 public final class StubServer {
 
     public static final String HOST = "127.0.0.1";

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the backend's sign-in tokens: access tokens that the app sends as
+ * "Authorization: Bearer ...", and refresh tokens that get a new access token from api/drivers/refresh-tokens.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonObject;
@@ -9,10 +13,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The backend's sign-in tokens: access tokens that the app sends as "Authorization: Bearer ...",
- * and refresh tokens that get a new access token from api/drivers/refresh-tokens.
- */
 public final class Tokens {
 
     static final Duration ACCESS_LIFETIME = Duration.ofMinutes(30);

@@ -1,3 +1,10 @@
+/*
+ * Stands in for the backend's driver wallets: GET api/wallets/driver (the balance),
+ * GET api/wallets/transactions/driver (newest first) and GET api/wallets/sendWalletAmountWithdrawRequest
+ * (asks the company to pay the balance out; the balance stays until it does). A ride paid by
+ * Wallet credits the driver's earnings from it (the fare less the commission); daily settlements
+ * paid from the wallet debit it (Settlements).
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.google.gson.JsonObject;
@@ -11,13 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stands in for the backend's driver wallets: GET api/wallets/driver (the balance),
- * GET api/wallets/transactions/driver (newest first) and GET api/wallets/sendWalletAmountWithdrawRequest
- * (asks the company to pay the balance out; the balance stays until it does). A ride paid by
- * Wallet credits the driver's earnings from it (the fare less the commission); daily settlements
- * paid from the wallet debit it ({@link Settlements}).
- */
 public final class Wallets {
 
     /** Each driver's transactions, oldest first: each holds the balance after it in wallet.amount. */
