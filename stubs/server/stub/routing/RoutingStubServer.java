@@ -127,11 +127,9 @@ public final class RoutingStubServer {
             legs.add(leg);
             JsonObject route = new JsonObject();
             route.add("legs", legs);
-            route.add("overview_polyline", points);
             JsonArray routes = new JsonArray();
             routes.add(route);
             JsonObject answer = new JsonObject();
-            answer.addProperty("status", "OK");
             answer.add("routes", routes);
             send(exchange, 200, answer);
         } catch (RuntimeException e) {
@@ -286,7 +284,8 @@ public final class RoutingStubServer {
         return new double[] {Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
     }
 
-    private static double haversine(double[] from, double[] to) {
+    /** The great-circle distance in metres between two {lat, lng} points (also the backend stub's). */
+    public static double haversine(double[] from, double[] to) {
         double lat1 = Math.toRadians(from[0]);
         double lat2 = Math.toRadians(to[0]);
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2)

@@ -32,6 +32,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import stub.routing.RoutingStubServer;
+
 public final class Dispatch {
 
     static final int REQUEST_TIMEOUT = 30;
@@ -353,16 +355,17 @@ public final class Dispatch {
         return value != null && value.isJsonPrimitive() ? value.getAsString() : otherwise;
     }
 
+    /** An amount of money rounded to the cent. */
+    static double money(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
     static String id() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 24);
     }
 
     /** Haversine distance in kilometres. */
     static double distanceKm(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]);
-        double dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
+        return RoutingStubServer.haversine(a, b) / 1000;
     }
 }

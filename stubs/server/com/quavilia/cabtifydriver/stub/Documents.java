@@ -5,7 +5,6 @@
  */
 package com.quavilia.cabtifydriver.stub;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -13,8 +12,6 @@ import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 
 public final class Documents {
-
-    private static final Gson GSON = new Gson();
 
     Documents(StubServer server) {
         server.http.get("/api/documents/driver/v2/{key}", request -> {
@@ -24,11 +21,11 @@ public final class Documents {
             }
             JsonArray list = new JsonArray();
             for (Registration.Document document : driver.documents) {
-                JsonObject json = GSON.toJsonTree(document).getAsJsonObject();
+                JsonObject json = Http.GSON.toJsonTree(document).getAsJsonObject();
                 json.addProperty("driver", driver.id);
                 for (Registration.DocumentType type : server.registration.documentTypes) {
                     if (type.id.equals(document.documentType)) {
-                        json.add("documentType", GSON.toJsonTree(type));
+                        json.add("documentType", Http.GSON.toJsonTree(type));
                     }
                 }
                 json.addProperty("expirationDate", utc(document.expirationDate));

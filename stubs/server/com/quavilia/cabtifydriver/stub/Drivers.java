@@ -80,7 +80,7 @@ public final class Drivers {
     }
 
     Driver create(String phone) {
-        Driver driver = new Driver(UUID.randomUUID().toString().replace("-", "").substring(0, 24), phone);
+        Driver driver = new Driver(Dispatch.id(), phone);
         byId.put(driver.id, driver);
         byPhone.put(phone, driver);
         return driver;

@@ -52,7 +52,6 @@ public final class Files {
             String name = driver.id + "-" + (stored.size() + 1) + "." + type.substring(6);
             stored.put(name, new Stored(content, type));
             JsonObject reply = new JsonObject();
-            reply.addProperty("path", "/uploads/" + name);
             reply.addProperty("completePath", "http://" + StubServer.HOST + ":" + StubServer.PORT + "/uploads/" + name);
             return Http.Reply.ok(reply);
         });

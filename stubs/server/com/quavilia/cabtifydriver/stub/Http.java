@@ -48,7 +48,7 @@ final class Http {
         }
     }
 
-    private static final Gson GSON = new Gson();
+    static final Gson GSON = new Gson();
 
     private final Object lock;
     private final List<Route> routes = new ArrayList<>();
@@ -159,8 +159,7 @@ final class Http {
 
         /** A string member of the JSON body, or null when it is missing or not a string. */
         String jsonString(String name) throws Error {
-            JsonElement value = json().get(name);
-            return value != null && value.isJsonPrimitive() ? value.getAsString() : null;
+            return Dispatch.string(json(), name, null);
         }
 
         /** A field of a form-urlencoded body. */

@@ -38,15 +38,12 @@ public final class Registration {
     public static final class DocumentType {
         public final String id;
         public final String name;
-        public final String type;
         public final boolean hasBackSide;
         public final boolean hasExpiry;
-        final String status = "active";
 
-        DocumentType(String id, String name, String type, boolean hasBackSide, boolean hasExpiry) {
+        DocumentType(String id, String name, boolean hasBackSide, boolean hasExpiry) {
             this.id = id;
             this.name = name;
-            this.type = type;
             this.hasBackSide = hasBackSide;
             this.hasExpiry = hasExpiry;
         }
@@ -79,10 +76,10 @@ public final class Registration {
 
     /** In the order the app's documents screen fills its four slots. */
     public final List<DocumentType> documentTypes = List.of(
-            new DocumentType("document-license", "Driving License", "license", true, true),
-            new DocumentType("document-insurance", "Insurance", "insurance", false, true),
-            new DocumentType("document-inspection", "Vehicle Inspection", "inspection", false, true),
-            new DocumentType("document-background", "Background Check", "background", false, false));
+            new DocumentType("document-license", "Driving License", true, true),
+            new DocumentType("document-insurance", "Insurance", false, true),
+            new DocumentType("document-inspection", "Vehicle Inspection", false, true),
+            new DocumentType("document-background", "Background Check", false, false));
 
     Registration(StubServer server) {
         Tokens tokens = server.tokens;
@@ -202,11 +199,8 @@ public final class Registration {
 
     /** A non-blank string (or number) member, or null. */
     private static String optional(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        if (value == null || !value.isJsonPrimitive() || value.getAsString().trim().isEmpty()) {
-            return null;
-        }
-        return value.getAsString();
+        String value = Dispatch.string(body, name, null);
+        return value == null || value.trim().isEmpty() ? null : value;
     }
 
     private static Http.Reply message(String message) {

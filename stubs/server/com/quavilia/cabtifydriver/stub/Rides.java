@@ -78,14 +78,7 @@ public final class Rides {
         } else {
             record(ride, action.getAsJsonObject());
             double fare = ride.getAsJsonObject("route").getAsJsonObject("fareDetails").get("totalFare").getAsDouble();
-            double commission = Math.round(fare * COMMISSION * 100) / 100.0;
-            JsonObject payment = ride.getAsJsonObject("paymentDetails");
-            payment.addProperty("paymentDone", true);
-            payment.addProperty("paymentMethod", method);
-            payment.addProperty("totalFare", fare);
-            payment.addProperty("currency", Dispatch.CURRENCY);
-            payment.addProperty("commission", commission);
-            payment.addProperty("driverEarnings", Math.round((fare - commission) * 100) / 100.0);
+            ride.add("paymentDetails", payment(fare, method));
             finish(ride, "completed");
             Dispatch.reply(ack, true, "Payment received: the ride is complete", ride);
         }
@@ -103,23 +96,28 @@ public final class Rides {
     /** Records a ride of the driver's as completed now, paid by "Cash" or "Wallet" (for tests). */
     public JsonObject paid(String driverId, double fare, String method) {
         synchronized (lock) {
-            double commission = Math.round(fare * COMMISSION * 100) / 100.0;
-            JsonObject payment = new JsonObject();
-            payment.addProperty("paymentDone", true);
-            payment.addProperty("paymentMethod", method);
-            payment.addProperty("totalFare", fare);
-            payment.addProperty("currency", Dispatch.CURRENCY);
-            payment.addProperty("commission", commission);
-            payment.addProperty("driverEarnings", Math.round((fare - commission) * 100) / 100.0);
             JsonObject ride = new JsonObject();
             ride.addProperty("id", Dispatch.id());
             ride.addProperty("driver", driverId);
-            ride.add("paymentDetails", payment);
+            ride.add("paymentDetails", payment(fare, method));
             ride.addProperty("status", "completed");
             ride.addProperty("finishedAt", Dispatch.TIME.format(Instant.now()));
             finished.add(ride);
             return ride;
         }
+    }
+
+    /** A paid ride's paymentDetails: the fare, the commission and the driver's earnings (the rest). */
+    private static JsonObject payment(double fare, String method) {
+        double commission = Dispatch.money(fare * COMMISSION);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentDone", true);
+        payment.addProperty("paymentMethod", method);
+        payment.addProperty("totalFare", fare);
+        payment.addProperty("currency", Dispatch.CURRENCY);
+        payment.addProperty("commission", commission);
+        payment.addProperty("driverEarnings", Dispatch.money(fare - commission));
+        return payment;
     }
 
     /** Adds the action (with the driver's location) to the ride's "actions", stamped with its time. */

@@ -25,8 +25,6 @@ public final class Settlements {
 
     /** The rides whose days were settled. */
     private final Set<String> cleared = new HashSet<>();
-    /** The mobile money payments drivers announced: {id, driver, amount, currency, status, createdAt}. */
-    private final List<JsonObject> mobileMoney = new ArrayList<>();
 
     private final StubServer server;
 
@@ -62,7 +60,7 @@ public final class Settlements {
                 due += payment.get("commission").getAsDouble();
             }
         }
-        return Math.round(due * 100) / 100.0;
+        return Dispatch.money(due);
     }
 
     /** As the app's model.Dues.UnClearDuesModel reads it. */
@@ -105,7 +103,7 @@ public final class Settlements {
         if (total == 0) {
             throw new Http.Error(400, "You have no dues to clear");
         }
-        return Math.round(total * 100) / 100.0;
+        return Dispatch.money(total);
     }
 
     private Http.Reply clearFromWallet(String driver) throws Http.Error {
@@ -131,7 +129,6 @@ public final class Settlements {
         request.addProperty("currency", Dispatch.CURRENCY);
         request.addProperty("status", "pending");
         request.addProperty("createdAt", Dispatch.TIME.format(Instant.now()));
-        mobileMoney.add(request);
         System.out.println("[stub] driver " + driver + " pays " + Dispatch.CURRENCY + " " + total + " of dues by mobile money");
         return Http.Reply.ok(request);
     }

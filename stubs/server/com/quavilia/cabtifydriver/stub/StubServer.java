@@ -31,15 +31,10 @@ public final class StubServer {
     public final Tokens tokens = new Tokens(drivers);
     public final SignIn signIn;
     public final Rides rides;
-    public final Presence presence;
     public final Registration registration;
     public final Dispatch dispatch;
     public final Profiles profiles;
-    public final Files files;
     public final Wallets wallets;
-    public final Settlements settlements;
-    public final Documents documents;
-    public final History history;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -62,15 +57,15 @@ public final class StubServer {
 
         signIn = new SignIn(this);
         rides = new Rides(this);
-        presence = new Presence(this);
+        new Presence(this);
         registration = new Registration(this);
         dispatch = new Dispatch(this);
         profiles = new Profiles(this);
-        files = new Files(this);
+        new Files(this);
         wallets = new Wallets(this);
-        settlements = new Settlements(this);
-        documents = new Documents(this);
-        history = new History(this);
+        new Settlements(this);
+        new Documents(this);
+        new History(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */

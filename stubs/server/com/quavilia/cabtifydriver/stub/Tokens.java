@@ -58,7 +58,7 @@ public final class Tokens {
     }
 
     /** The driver whose access token the request carries; unknown or expired is a 401. */
-    public Drivers.Driver driver(Http.Request request) throws Http.Error {
+    Drivers.Driver driver(Http.Request request) throws Http.Error {
         String token = request.bearer();
         Issued issued = token == null ? null : access.get(token);
         if (issued == null) {

@@ -66,7 +66,7 @@ public final class Wallets {
     JsonObject add(String driver, double amount, String type, String method, String status, String description) {
         double balance = balances.getOrDefault(driver, 0.0);
         if (status.equals("completed")) {
-            balance = Math.round((type.equals("credit") ? balance + amount : balance - amount) * 100) / 100.0;
+            balance = Dispatch.money(type.equals("credit") ? balance + amount : balance - amount);
             balances.put(driver, balance);
         }
         JsonObject transaction = new JsonObject();
