@@ -34,19 +34,17 @@ import org.robolectric.annotation.GraphicsMode;
 import stub.routing.RoutingStubServer;
 
 /**
- * Starts the backend stub server, then the app as a device would, under Robolectric: the
- * manifest's launcher activity, then every Activity the app opens from there, each printed as it
- * opens. After the given seconds (default 5) it writes a PNG of the screen it ended on to
- * target/screen.png. Not a test: the README's start command runs it.
+ * Starts the stub servers (the backend, and the routing server for the SDK's and the directions
+ * APIs), then the app as a device would, under Robolectric: the manifest's launcher activity, then
+ * every Activity the app opens from there, each printed as it opens. After 5 seconds it
+ * writes a PNG of the screen it ended on to target/screen.png. Not a test: the
+ * README's start command runs it.
  */
 public class StartApp {
 
-    static int seconds = 5;
+    private static final int SECONDS = 5;
 
     public static void main(String[] args) {
-        if (args.length > 0) {
-            seconds = Integer.parseInt(args[0]);
-        }
         StubServer.start();
         RoutingStubServer.start();
         Result result = JUnitCore.runClasses(Run.class);
@@ -70,7 +68,7 @@ public class StartApp {
                     new ComponentName(context, NavigationService.class), service.onBind(null));
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity current = open(intent);
-            long end = System.currentTimeMillis() + seconds * 1000L;
+            long end = System.currentTimeMillis() + SECONDS * 1000L;
             while (System.currentTimeMillis() < end) {
                 // the app's clock runs with the wall clock, so delays and server answers both come
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
