@@ -1,3 +1,11 @@
+/*
+ * Stands in for the backend's dispatch: drivers going online ("driver-online", only once their
+ * registration is complete) and their positions ("update-driver-location"); ride requests, which
+ * passengers make (the stub stands in for them too: POST /stub/ride-requests), each offered as
+ * "new-ride-request" to the nearest free online driver within RADIUS_KM; and the driver's
+ * answer: "accept-ride" makes the ride the driver's current ride, "reject-ride" (or no answer
+ * within REQUEST_TIMEOUT seconds) offers the request to the next nearest driver.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.corundumstudio.socketio.AckRequest;
@@ -24,14 +32,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Stands in for the backend's dispatch: drivers going online ("driver-online", only once their
- * registration is complete) and their positions ("update-driver-location"); ride requests, which
- * passengers make (the stub stands in for them too: POST /stub/ride-requests), each offered as
- * "new-ride-request" to the nearest free online driver within {@link #RADIUS_KM}; and the driver's
- * answer: "accept-ride" makes the ride the driver's current ride, "reject-ride" (or no answer
- * within {@link #REQUEST_TIMEOUT} seconds) offers the request to the next nearest driver.
- */
+import stub.routing.RoutingStubServer;
+
 public final class Dispatch {
 
     static final int REQUEST_TIMEOUT = 30;
@@ -353,16 +355,17 @@ public final class Dispatch {
         return value != null && value.isJsonPrimitive() ? value.getAsString() : otherwise;
     }
 
+    /** An amount of money rounded to the cent. */
+    static double money(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
     static String id() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 24);
     }
 
     /** Haversine distance in kilometres. */
     static double distanceKm(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]);
-        double dLng = Math.toRadians(b[1] - a[1]);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371 * Math.asin(Math.sqrt(h));
+        return RoutingStubServer.haversine(a, b) / 1000;
     }
 }

@@ -1,20 +1,17 @@
+/*
+ * Stands in for the backend's driver documents: GET api/documents/driver/v2/{id}, the documents
+ * the driver submitted at registration (Registration), each with its type, and its expiry
+ * date as an instant in UTC.
+ */
 package com.quavilia.cabtifydriver.stub;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeParseException;
 
-/**
- * Stands in for the backend's driver documents: GET api/documents/driver/v2/{id}, the documents
- * the driver submitted at registration ({@link Registration}), each with its type, and its expiry
- * date as an instant in UTC.
- */
 public final class Documents {
-
-    private static final Gson GSON = new Gson();
 
     Documents(StubServer server) {
         server.http.get("/api/documents/driver/v2/{key}", request -> {
@@ -24,11 +21,11 @@ public final class Documents {
             }
             JsonArray list = new JsonArray();
             for (Registration.Document document : driver.documents) {
-                JsonObject json = GSON.toJsonTree(document).getAsJsonObject();
+                JsonObject json = Http.GSON.toJsonTree(document).getAsJsonObject();
                 json.addProperty("driver", driver.id);
                 for (Registration.DocumentType type : server.registration.documentTypes) {
                     if (type.id.equals(document.documentType)) {
-                        json.add("documentType", GSON.toJsonTree(type));
+                        json.add("documentType", Http.GSON.toJsonTree(type));
                     }
                 }
                 json.addProperty("expirationDate", utc(document.expirationDate));

@@ -1,3 +1,11 @@
+/*
+ * Stands in for the app's backend (REST under api/... and its socket.io server), which can't be
+ * had here: one port, 127.0.0.1:8089, as the app's server_url setting says. State lives in memory.
+ *
+ * Each area of the backend is a class whose constructor registers its endpoints on http and
+ * its socket.io events through on(...); the constructor below lists the areas. Endpoint handlers
+ * and event listeners run one at a time, under lock.
+ */
 package com.quavilia.cabtifydriver.stub;
 
 import com.corundumstudio.socketio.Configuration;
@@ -8,14 +16,6 @@ import com.corundumstudio.socketio.listener.DataListener;
 
 import io.netty.channel.ChannelPipeline;
 
-/**
- * Stands in for the app's backend (REST under api/... and its socket.io server), which can't be
- * had here: one port, 127.0.0.1:8089, as the app's server_url setting says. State lives in memory.
- *
- * Each area of the backend is a class whose constructor registers its endpoints on {@link #http}
- * and its socket.io events through {@link #on}; the constructor below lists the areas. Endpoint
- * handlers and event listeners run one at a time, under {@link #lock}.
- */
 public final class StubServer {
 
     public static final String HOST = "127.0.0.1";
@@ -31,15 +31,10 @@ public final class StubServer {
     public final Tokens tokens = new Tokens(drivers);
     public final SignIn signIn;
     public final Rides rides;
-    public final Presence presence;
     public final Registration registration;
     public final Dispatch dispatch;
     public final Profiles profiles;
-    public final Files files;
     public final Wallets wallets;
-    public final Settlements settlements;
-    public final Documents documents;
-    public final History history;
 
     private StubServer() {
         Configuration config = new Configuration();
@@ -62,15 +57,15 @@ public final class StubServer {
 
         signIn = new SignIn(this);
         rides = new Rides(this);
-        presence = new Presence(this);
+        new Presence(this);
         registration = new Registration(this);
         dispatch = new Dispatch(this);
         profiles = new Profiles(this);
-        files = new Files(this);
+        new Files(this);
         wallets = new Wallets(this);
-        settlements = new Settlements(this);
-        documents = new Documents(this);
-        history = new History(this);
+        new Settlements(this);
+        new Documents(this);
+        new History(this);
     }
 
     /** Starts the server on its port, once: later calls return the running one. */
