@@ -1,3 +1,10 @@
+/*
+ * Stands in for Play services' FusedLocationProviderClient (play-services-location), which needs
+ * Google Play services: it hands on to Android's LocationManager. High accuracy asks the GPS
+ * provider, any other priority the network provider; the last location is the newer of the two
+ * providers' last fixes. As the real client, it needs a location permission (else a
+ * SecurityException from LocationManager).
+ */
 package com.google.android.gms.location;
 
 import android.annotation.SuppressLint;
@@ -14,13 +21,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stands in for Play services' FusedLocationProviderClient (play-services-location), which needs
- * Google Play services: it hands on to Android's LocationManager. High accuracy asks the GPS
- * provider, any other priority the network provider; the last location is the newer of the two
- * providers' last fixes. As the real client, it needs a location permission (else a
- * SecurityException from LocationManager).
- */
 @SuppressLint("MissingPermission")
 public class FusedLocationProviderClient {
 

@@ -1,9 +1,9 @@
-package com.google.android.gms.location;
-
-/**
+/*
  * Stands in for Play services' LocationRequest (play-services-location): how often and how
  * accurately to get locations.
  */
+package com.google.android.gms.location;
+
 public final class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;

@@ -1,13 +1,13 @@
+/*
+ * Stands in for Play services' LocationResult (play-services-location): a batch of locations,
+ * oldest first.
+ */
 package com.google.android.gms.location;
 
 import android.location.Location;
 
 import java.util.List;
 
-/**
- * Stands in for Play services' LocationResult (play-services-location): a batch of locations,
- * oldest first.
- */
 public final class LocationResult {
 
     private final List<Location> locations;

@@ -1,12 +1,12 @@
+/*
+ * Stands in for Google Maps' CameraUpdate (play-services-maps): a move of the camera, made by
+ * {@link CameraUpdateFactory}; a null target or a NaN zoom keeps the current one.
+ */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-/**
- * Stands in for Google Maps' CameraUpdate (play-services-maps): a move of the camera, made by
- * {@link CameraUpdateFactory}; a null target or a NaN zoom keeps the current one.
- */
 public final class CameraUpdate {
 
     private final LatLng target;

@@ -1,11 +1,11 @@
+/*
+ * Stands in for Google Maps' CameraUpdateFactory (play-services-maps): the camera moves the code
+ * asks for.
+ */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 
-/**
- * Stands in for Google Maps' CameraUpdateFactory (play-services-maps): the camera moves the code
- * asks for.
- */
 public final class CameraUpdateFactory {
 
     private CameraUpdateFactory() {

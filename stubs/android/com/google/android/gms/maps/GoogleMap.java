@@ -1,3 +1,8 @@
+/*
+ * Stands in for Google Maps' GoogleMap (play-services-maps), which can't run here: it draws
+ * nothing, but keeps the markers, polylines, camera and style it is given. The getters marked
+ * "stand-in" are not in the real API: they let a test read the map back.
+ */
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -16,11 +21,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stands in for Google Maps' GoogleMap (play-services-maps), which can't run here: it draws
- * nothing, but keeps the markers, polylines, camera and style it is given. The getters marked
- * "stand-in" are not in the real API: they let a test read the map back.
- */
 public final class GoogleMap {
 
     private final List<Marker> markers = new ArrayList<>();
@@ -63,7 +63,7 @@ public final class GoogleMap {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(polylines, options);
+        Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
     }

@@ -1,3 +1,8 @@
+/*
+ * Stands in for Google Maps' SupportMapFragment (play-services-maps), whose renderer needs Google
+ * Play services on the device: a plain fragment with one {@link GoogleMap} that keeps what the
+ * code gives it, handed to each {@link #getMapAsync} caller on the main thread.
+ */
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
@@ -10,11 +15,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Stands in for Google Maps' SupportMapFragment (play-services-maps), whose renderer needs Google
- * Play services on the device: a plain fragment with one {@link GoogleMap} that keeps what the
- * code gives it, handed to each {@link #getMapAsync} caller on the main thread.
- */
 public class SupportMapFragment extends Fragment {
 
     private final GoogleMap map = new GoogleMap();

@@ -1,13 +1,13 @@
+/*
+ * Stands in for Play services' Task (play-services-tasks): here always one that has already
+ * succeeded (see {@link Tasks#forResult}); its listeners are called on the main thread.
+ */
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stands in for Play services' Task (play-services-tasks): here always one that has already
- * succeeded (see {@link Tasks#forResult}); its listeners are called on the main thread.
- */
 public class Task<TResult> {
 
     private final TResult result;

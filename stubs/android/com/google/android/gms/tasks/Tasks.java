@@ -1,8 +1,8 @@
-package com.google.android.gms.tasks;
-
-/**
+/*
  * Stands in for Play services' Tasks (play-services-tasks): makes a task that has succeeded.
  */
+package com.google.android.gms.tasks;
+
 public final class Tasks {
 
     private Tasks() {

@@ -1,9 +1,9 @@
-package com.google.android.gms.maps.model;
-
-/**
+/*
  * Stands in for Google Maps' LatLng (play-services-maps): a point in degrees. As the real one, the
  * latitude is clamped to [-90, 90] and the longitude wrapped into [-180, 180).
  */
+package com.google.android.gms.maps.model;
+
 public final class LatLng {
 
     public final double latitude;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for Google Maps' MapStyleOptions (play-services-maps): a map style as JSON, given or
+ * read from a raw resource. GoogleMap.setMapStyle checks it.
+ */
 package com.google.android.gms.maps.model;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Stands in for Google Maps' MapStyleOptions (play-services-maps): a map style as JSON, given or
- * read from a raw resource. GoogleMap.setMapStyle checks it.
- */
 public final class MapStyleOptions {
 
     private final String json;

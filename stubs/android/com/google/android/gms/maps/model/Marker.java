@@ -1,17 +1,16 @@
+/*
+ * Stands in for Google Maps' Marker (play-services-maps): a marker on the stand-in map, which it
+ * leaves on {@link #remove}.
+ */
 package com.google.android.gms.maps.model;
 
 import java.util.List;
 
-/**
- * Stands in for Google Maps' Marker (play-services-maps): a marker on the stand-in map, which it
- * leaves on {@link #remove}.
- */
 public final class Marker {
 
     private final List<Marker> map;
     private LatLng position;
     private String title;
-    private boolean infoWindowShown;
 
     /** Made by GoogleMap.addMarker, with the map's list of markers. */
     public Marker(List<Marker> map, MarkerOptions options) {
@@ -36,12 +35,8 @@ public final class Marker {
         this.title = title;
     }
 
+    /** Nothing is drawn here, so there is no info window to show. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {
