@@ -2,8 +2,8 @@ package com.quavilia.cabtifydriver.activity;
 
 import static ai.garvevel.navigation.core.TestRoute.fix;
 import static ai.garvevel.navigation.core.TestRoute.offset;
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.garvevel.kits.directions.models.DirectionsRoute;
@@ -40,7 +40,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,21 +149,5 @@ public class DrawRouteLineActivityTest {
         assertEquals(from.longitude(), road.get(0).longitude(), 1e-5);
         assertEquals(to.latitude(), road.get(road.size() - 1).latitude(), 1e-5);
         assertEquals(to.longitude(), road.get(road.size() - 1).longitude(), 1e-5);
-    }
-
-    /** Idles the main looper, where answers come, until the condition holds. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,11 @@
 package com.quavilia.cabtifydriver.activity;
 
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.awaitFragment;
+import static com.quavilia.cabtifydriver.activity.TestSupport.fix;
+import static com.quavilia.cabtifydriver.activity.TestSupport.get;
+import static com.quavilia.cabtifydriver.activity.TestSupport.post;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,24 +18,18 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quavilia.cabtifydriver.BottomSheets.RideRequestBottomSheet;
 import com.quavilia.cabtifydriver.LocationListener.LocationListenerManager;
 import com.quavilia.cabtifydriver.R;
@@ -41,16 +41,8 @@ import com.quavilia.cabtifydriver.model.RideRequest.Root;
 import com.quavilia.cabtifydriver.stub.Drivers;
 import com.quavilia.cabtifydriver.stub.StubServer;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -93,9 +85,8 @@ public class HomeActivityTest {
         server.profiles.rate(driver.id, "Omar", "Riaz", 4);
         HomeActivity home = home();
 
-        TextView name = home.findViewById(R.id.name);
-        await(() -> name.getText().length() > 0);
-        assertEquals("Imran", name.getText().toString());
+        await(() -> text(home, R.id.name).length() > 0);
+        assertEquals("Imran", text(home, R.id.name));
         assertEquals("(2) Rating", text(home, R.id.rating));
     }
 
@@ -279,10 +270,7 @@ public class HomeActivityTest {
         await(() -> server.dispatch.location(driver.id) != null);
         post("/stub/ride-requests", String.format(Locale.US,
                 "{\"pickup\":[%f,67.0],\"dropoff\":[%f,67.0]}", latitude + 0.01, latitude + 0.06));
-        Fragment[] sheet = new Fragment[1];
-        await(() -> (sheet[0] = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RideRequestBottomSheet).findFirst().orElse(null)) != null);
-        return (RideRequestBottomSheet) sheet[0];
+        return awaitFragment(home.getSupportFragmentManager(), RideRequestBottomSheet.class);
     }
 
     private HomeActivity home() {
@@ -304,69 +292,10 @@ public class HomeActivityTest {
         return map[0];
     }
 
-    /** A GPS fix taken the given seconds after the first. */
-    private static Location fix(double lat, double lng, int seconds) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + seconds * 1_000_000_000L);
-        return location;
-    }
-
-    /** Signs a new driver in through the stub's OTP endpoints and stores the login as the app does. */
+    /** Signs a new driver in, through the stub's OTP endpoints. */
     private void signIn(boolean registered) {
-        String phone = String.format("+9230044%05d", drivers);
-        post("/api/drivers/send-otp", "{\"phone\":\"" + phone + "\"}");
-        JsonObject reply = post("/api/drivers/verify-otp",
-                "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.signIn.otp(phone) + "\"}");
-        driver = server.drivers.byPhone(phone);
+        driver = TestSupport.signIn(server, String.format("+9230044%05d", drivers));
         driver.firstName = "Imran";
         driver.registrationCompleted = registered;
-        TokenManager prefs = new TokenManager(app);
-        TokenManager.saveToken(reply.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString());
-        TokenManager.saveRefreshToken(reply.getAsJsonObject("tokens").getAsJsonObject("refresh").get("token").getAsString());
-        prefs.saveId(driver.id);
-        prefs.setIsLoggedIn(true);
-    }
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Fragment sheet, int id) {
-        return ((TextView) sheet.requireView().findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject post(String path, String json) {
-        return call(new Request.Builder().post(RequestBody.create(json, MediaType.get("application/json"))), path);
-    }
-
-    private static String get(String path) {
-        return call(new Request.Builder().header("Authorization", "Bearer " + TokenManager.getToken()), path).toString();
-    }
-
-    private static JsonObject call(Request.Builder request, String path) {
-        try (Response response = new OkHttpClient().newCall(request.url("http://127.0.0.1:" + StubServer.PORT + path).build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (server answers come to it). */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,6 +1,9 @@
 package com.quavilia.cabtifydriver.activity;
 
-import static com.quavilia.cabtifydriver.activity.SignInTest.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.get;
+import static com.quavilia.cabtifydriver.activity.TestSupport.laidOut;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,14 +16,12 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quavilia.cabtifydriver.BottomSheets.ProfileBottomSheet;
 import com.quavilia.cabtifydriver.BottomSheets.RatingDetailBottomsheet;
 import com.quavilia.cabtifydriver.BottomSheets.VehicleDetailBottomSheet;
@@ -35,10 +36,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.Before;
@@ -72,13 +71,7 @@ public class ProfileDetailTest {
     /** A registered driver with a car and two ratings, on the profile screen Home opens. */
     @Before
     public void openProfile() {
-        String phone = String.format("+9230055%05d", ++drivers);
-        post("/api/drivers/send-otp", "{\"phone\":\"" + phone + "\"}");
-        JsonObject reply = post("/api/drivers/verify-otp",
-                "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.signIn.otp(phone) + "\"}");
-        new TokenManager(RuntimeEnvironment.getApplication());
-        TokenManager.saveToken(reply.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString());
-        driver = server.drivers.byPhone(phone);
+        driver = TestSupport.signIn(server, String.format("+9230055%05d", ++drivers));
         driver.firstName = "Imran";
         driver.lastName = "Ali";
         driver.identityCardNumber = "35202-1234567-1";
@@ -101,45 +94,41 @@ public class ProfileDetailTest {
 
     @Test
     public void showsTheServersProfile() {
-        assertEquals("Imran Ali", text(screen.findViewById(R.id.nameTxt)));
-        assertEquals("2020 Toyota Corolla", text(screen.findViewById(R.id.carModel)));
-        assertEquals("4.5(2)", text(screen.findViewById(R.id.totalRating)));
-        assertEquals("0", text(screen.findViewById(R.id.rideComplete)));
-        assertEquals("PKR 0.0", text(screen.findViewById(R.id.totalEarning)));
+        assertEquals("Imran Ali", text(screen, R.id.nameTxt));
+        assertEquals("2020 Toyota Corolla", text(screen, R.id.carModel));
+        assertEquals("4.5(2)", text(screen, R.id.totalRating));
+        assertEquals("0", text(screen, R.id.rideComplete));
+        assertEquals("PKR 0.0", text(screen, R.id.totalEarning));
     }
 
     @Test
     public void vehicleRowShowsTheVehicle() {
         View sheet = sheet(R.id.vehicalDetLayout, VehicleDetailBottomSheet.class);
-        assertEquals("Comfort", text(sheet.findViewById(R.id.carName)));
-        assertEquals("4", text(sheet.findViewById(R.id.seatingSpace)));
-        assertEquals("LEA-1234", text(sheet.findViewById(R.id.plateNumber)));
-        assertEquals("1300", text(sheet.findViewById(R.id.engineCC)));
-        assertEquals("approved", text(sheet.findViewById(R.id.status)));
+        assertEquals("Comfort", text(sheet, R.id.carName));
+        assertEquals("4", text(sheet, R.id.seatingSpace));
+        assertEquals("LEA-1234", text(sheet, R.id.plateNumber));
+        assertEquals("1300", text(sheet, R.id.engineCC));
+        assertEquals("approved", text(sheet, R.id.status));
     }
 
     @Test
     public void ratingRowListsTheRatings() {
-        RecyclerView list = sheet(R.id.ratingLayout, RatingDetailBottomsheet.class).findViewById(R.id.ratingList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = laidOut(sheet(R.id.ratingLayout, RatingDetailBottomsheet.class).findViewById(R.id.ratingList));
         assertEquals(2, list.getChildCount());
-        assertEquals("Sara Khan", text(list.getChildAt(0).findViewById(R.id.passengerName)));
+        assertEquals("Sara Khan", text(list.getChildAt(0), R.id.passengerName));
     }
 
     @Test
     public void updateChangesTheProfileOnTheServer() {
         View sheet = sheet(R.id.profileImage, ProfileBottomSheet.class);
-        assertEquals("35202-1234567-1", text(sheet.findViewById(R.id.identityCardNumber)));
+        assertEquals("35202-1234567-1", text(sheet, R.id.identityCardNumber));
         ((EditText) sheet.findViewById(R.id.firstName)).setText("Kamran");
         ((EditText) sheet.findViewById(R.id.Gender)).setText("male");
         sheet.findViewById(R.id.btnUpdate).performClick();
 
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Kamran", driver.firstName);
-        JsonObject details = JsonParser.parseString(get("/api/drivers/" + driver.id))
-                .getAsJsonObject().getAsJsonObject("personalDetails");
+        JsonObject details = get("/api/drivers/" + driver.id).getAsJsonObject("personalDetails");
         assertEquals("Kamran", details.get("firstName").getAsString());
         assertEquals("male", details.get("gender").getAsString());
     }
@@ -213,26 +202,5 @@ public class ProfileDetailTest {
                 .filter(type::isInstance).findFirst().orElseThrow(AssertionError::new);
         assertTrue(sheet.isVisible());
         return sheet.requireView();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static JsonObject post(String path, String json) {
-        Request.Builder request = new Request.Builder().post(RequestBody.create(json, MediaType.get("application/json")));
-        return JsonParser.parseString(call(request, path)).getAsJsonObject();
-    }
-
-    private static String get(String path) {
-        return call(new Request.Builder().header("Authorization", "Bearer " + TokenManager.getToken()), path);
-    }
-
-    private static String call(Request.Builder request, String path) {
-        try (Response response = new OkHttpClient().newCall(request.url("http://127.0.0.1:" + StubServer.PORT + path).build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,8 +1,9 @@
 package com.quavilia.cabtifydriver.activity;
 
-import static com.quavilia.cabtifydriver.activity.SignInTest.await;
-import static com.quavilia.cabtifydriver.activity.SignInTest.awaitScreen;
-import static com.quavilia.cabtifydriver.activity.SignInTest.nextScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.awaitScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.nextScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -19,7 +20,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quavilia.cabtifydriver.R;
 import com.quavilia.cabtifydriver.stub.Drivers;
@@ -186,10 +186,6 @@ public class RegistrationTest {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the date field and sets the date in its picker (month from 0). */

@@ -1,12 +1,13 @@
 package com.quavilia.cabtifydriver.activity;
 
-import static com.quavilia.cabtifydriver.activity.DrawRouteLineActivityTest.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.post;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +16,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quavilia.cabtifydriver.BottomSheets.RideHistoryDetailBottomSheet;
 import com.quavilia.cabtifydriver.R;
-import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
 import com.quavilia.cabtifydriver.stub.Drivers;
 import com.quavilia.cabtifydriver.stub.Registration;
 import com.quavilia.cabtifydriver.stub.StubServer;
@@ -27,7 +26,6 @@ import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.Date;
@@ -38,11 +36,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.routing.RoutingStubServer;
 
@@ -78,19 +70,13 @@ public class RideHistoryTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Karachi"));
         drivers++;
         lat = 20 + drivers;
-        String phone = String.format(Locale.US, "+9230066%05d", drivers);
-        post("/api/drivers/send-otp", "{\"phone\":\"" + phone + "\"}");
-        JsonObject reply = post("/api/drivers/verify-otp",
-                "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.signIn.otp(phone) + "\"}");
-        driver = server.drivers.byPhone(phone);
+        driver = TestSupport.signIn(server, String.format(Locale.US, "+9230066%05d", drivers));
         driver.registrationCompleted = true;
         driver.vehicle = new Registration.Vehicle();
         driver.vehicle.make = "Toyota";
         driver.vehicle.model = "Corolla";
         driver.vehicle.year = "2020";
         driver.vehicle.color = "White";
-        new TokenManager(RuntimeEnvironment.getApplication());
-        TokenManager.saveToken(reply.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString());
 
         socket = IO.socket("http://127.0.0.1:" + StubServer.PORT + "/");
         socket.connect();
@@ -245,24 +231,5 @@ public class RideHistoryTest {
     /** The UTC time as the device shows it. */
     private static String local(String pattern, String utc) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(Date.from(Instant.parse(utc)));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject post(String path, String json) {
-        return post(path, RequestBody.create(json, MediaType.get("application/json")));
-    }
-
-    /** A request to the stub server, as the signed-in driver. */
-    private static JsonObject post(String path, RequestBody body) {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + StubServer.PORT + path).post(body)
-                .header("Authorization", "Bearer " + TokenManager.getToken()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,9 +1,13 @@
 package com.quavilia.cabtifydriver.activity;
 
 import static com.quavilia.cabtifydriver.activity.DrawRouteLineActivityTest.assertRoad;
-import static com.quavilia.cabtifydriver.activity.DrawRouteLineActivityTest.await;
 import static com.quavilia.cabtifydriver.activity.DrawRouteLineActivityTest.bindNavigationService;
 import static com.quavilia.cabtifydriver.activity.DrawRouteLineActivityTest.navigation;
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.awaitFragment;
+import static com.quavilia.cabtifydriver.activity.TestSupport.get;
+import static com.quavilia.cabtifydriver.activity.TestSupport.post;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -22,7 +26,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -32,7 +35,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quavilia.cabtifydriver.BottomSheets.RideDetailBottomSheet;
 import com.quavilia.cabtifydriver.BottomSheets.RideRequestBottomSheet;
 import com.quavilia.cabtifydriver.R;
@@ -42,16 +44,10 @@ import com.quavilia.cabtifydriver.model.RideRequest.Root;
 import com.quavilia.cabtifydriver.stub.Drivers;
 import com.quavilia.cabtifydriver.stub.StubServer;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.Locale;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -177,8 +173,8 @@ public class RideTest {
         assertEquals("On time", rated.get("feedback").getAsString());
 
         for (String outside : new String[] {"0", "6"}) {
-            JsonObject refused = call(new Request.Builder().post(new FormBody.Builder().add("rating", outside)
-                    .add("ride", rideId).build()), "/api/ratings");
+            JsonObject refused = post("/api/ratings", new FormBody.Builder().add("rating", outside)
+                    .add("ride", rideId).build());
             assertEquals(400, refused.get("code").getAsInt());
             assertEquals("rating must be a whole number from 1 to 5", refused.get("message").getAsString());
         }
@@ -242,17 +238,9 @@ public class RideTest {
      * through the stub, and the route screen opens with it.
      */
     private DrawRouteLineActivity acceptRide() {
-        String phone = String.format(Locale.US, "+9230077%05d", drivers);
-        post("/api/drivers/send-otp", "{\"phone\":\"" + phone + "\"}");
-        JsonObject reply = post("/api/drivers/verify-otp",
-                "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.signIn.otp(phone) + "\"}");
-        driver = server.drivers.byPhone(phone);
+        driver = TestSupport.signIn(server, String.format(Locale.US, "+9230077%05d", drivers));
         driver.registrationCompleted = true;
-        TokenManager prefs = new TokenManager(app);
-        TokenManager.saveToken(reply.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString());
-        prefs.saveId(driver.id);
-        prefs.setIsLoggedIn(true);
-        prefs.setDocumentsSubmit(true);
+        new TokenManager(app).setDocumentsSubmit(true);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         await(() -> driver.socket != null);
@@ -262,10 +250,8 @@ public class RideTest {
         await(() -> server.dispatch.location(driver.id) != null);
         post("/stub/ride-requests", String.format(Locale.US, "{\"pickup\":[%f,%f],\"dropoff\":[%f,%f]}",
                 pickup.latitude(), pickup.longitude(), dropoff.latitude(), dropoff.longitude()));
-        Fragment[] offer = new Fragment[1];
-        await(() -> (offer[0] = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RideRequestBottomSheet).findFirst().orElse(null)) != null);
-        offer[0].requireView().findViewById(R.id.accept).performClick();
+        awaitFragment(home.getSupportFragmentManager(), RideRequestBottomSheet.class).requireView()
+                .findViewById(R.id.accept).performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         rideId = ((Root) next[0].getSerializableExtra("RideRequestData")).getRideRequest().getId();
@@ -301,47 +287,15 @@ public class RideTest {
 
     /** The ride sheet last shown on the screen. */
     private static RideDetailBottomSheet sheet(DrawRouteLineActivity activity) {
-        Fragment[] sheet = new Fragment[1];
-        await(() -> (sheet[0] = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RideDetailBottomSheet && f.getView() != null)
-                .reduce((first, last) -> last).orElse(null)) != null);
-        return (RideDetailBottomSheet) sheet[0];
+        return awaitFragment(activity.getSupportFragmentManager(), RideDetailBottomSheet.class);
     }
 
     private static View view(Fragment sheet, int id) {
         return sheet.requireView().findViewById(id);
     }
 
-    private static String text(Fragment sheet, int id) {
-        return ((TextView) view(sheet, id)).getText().toString();
-    }
-
-    /** A GPS fix taken the given seconds after the first. */
+    /** A GPS fix at the point, taken the given seconds after the first. */
     private static Location fix(Point point, int seconds) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(point.latitude());
-        location.setLongitude(point.longitude());
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis() + seconds * 1000L);
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + seconds * 1_000_000_000L);
-        return location;
-    }
-
-    private static JsonObject post(String path, String json) {
-        return call(new Request.Builder().post(RequestBody.create(json, MediaType.get("application/json"))), path);
-    }
-
-    private static JsonObject get(String path) {
-        return call(new Request.Builder(), path);
-    }
-
-    /** A request to the stub server, as the signed-in driver. */
-    private static JsonObject call(Request.Builder request, String path) {
-        request.header("Authorization", "Bearer " + TokenManager.getToken());
-        try (Response response = new OkHttpClient().newCall(request.url("http://127.0.0.1:" + StubServer.PORT + path).build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.fix(point.latitude(), point.longitude(), seconds);
     }
 }

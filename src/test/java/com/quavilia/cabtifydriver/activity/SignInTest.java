@@ -1,5 +1,8 @@
 package com.quavilia.cabtifydriver.activity;
 
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.awaitScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,7 +21,6 @@ import com.quavilia.cabtifydriver.stub.StubServer;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -150,37 +152,6 @@ public class SignInTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextScreen()) != null || ShadowToast.getTextOfLatestToast() != null);
         return next[0];
-    }
-
-    /** The next screen the app started, past the login screen's permission request. */
-    static Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
-
-    static Intent awaitScreen() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextScreen()) != null);
-        return next[0];
-    }
-
-    /** Runs the main looper until the condition holds (server answers come to it). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The server's status for api/rides/getDriverCurrentRide with the token, asked directly. */

@@ -1,40 +1,32 @@
 package com.quavilia.cabtifydriver.activity;
 
-import static com.quavilia.cabtifydriver.activity.SignInTest.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.get;
+import static com.quavilia.cabtifydriver.activity.TestSupport.laidOut;
+import static com.quavilia.cabtifydriver.activity.TestSupport.post;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.quavilia.cabtifydriver.R;
-import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
 import com.quavilia.cabtifydriver.stub.Drivers;
 import com.quavilia.cabtifydriver.stub.StubServer;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,14 +43,7 @@ public class WalletSettlementsDocumentsTest {
     @Before
     public void signIn() {
         server = StubServer.start();
-        TokenManager prefs = new TokenManager(RuntimeEnvironment.getApplication());
-        String phone = String.format("+9230088%05d", ++drivers);
-        post("/api/drivers/send-otp", "{\"phone\":\"" + phone + "\"}");
-        JsonObject reply = post("/api/drivers/verify-otp",
-                "{\"phone\":\"" + phone + "\",\"otp\":\"" + server.signIn.otp(phone) + "\"}");
-        driver = server.drivers.byPhone(phone);
-        TokenManager.saveToken(reply.getAsJsonObject("tokens").getAsJsonObject("access").get("token").getAsString());
-        prefs.saveId(driver.id);
+        driver = TestSupport.signIn(server, String.format("+9230088%05d", ++drivers));
     }
 
     @Test
@@ -166,38 +151,10 @@ public class WalletSettlementsDocumentsTest {
     }
 
     private static double balance() {
-        return JsonParser.parseString(call(new Request.Builder(), "/api/wallets/driver")).getAsJsonObject().get("amount").getAsDouble();
+        return get("/api/wallets/driver").get("amount").getAsDouble();
     }
 
-    /** The list, laid out on a phone-sized screen. */
     private static RecyclerView list(Activity screen, int id) {
-        RecyclerView list = screen.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static JsonObject post(String path, String json) {
-        Request.Builder request = new Request.Builder().post(RequestBody.create(json, MediaType.get("application/json")));
-        return JsonParser.parseString(call(request, path)).getAsJsonObject();
-    }
-
-    /** A request to the stub server, as the signed-in driver. */
-    private static String call(Request.Builder request, String path) {
-        request.header("Authorization", "Bearer " + TokenManager.getToken());
-        try (Response response = new OkHttpClient().newCall(request.url("http://127.0.0.1:" + StubServer.PORT + path).build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return laidOut(screen.findViewById(id));
     }
 }
