@@ -190,7 +190,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
      * clock time never appears. XXX prints "Z" because the formatter's zone is UTC.
      */
     public static String formatToISO8601(int year, int month, int day) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // Calendar.set leaves the current time of day in place. Only the formatted pattern forces
         // the midnight text.
         calendar.set(year, month - 1, day);

@@ -29,6 +29,7 @@ import com.quavilia.cabtifydriver.stub.StubServer;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Base64;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -161,6 +162,20 @@ public class RegistrationTest {
         }
 
         assertEquals(HomeActivity.class.getName(), signIn("3002220003").getComponent().getClassName());
+    }
+
+    @Test
+    public void expiryDateSentIsTheDayPickedWhateverTheDevicesZone() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // at any hour, one of these two zones puts the picked day's current hour on another UTC day
+            for (String id : new String[] {"Pacific/Kiritimati", "Etc/GMT+12"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id));
+                assertEquals("2030-01-10T00:00:00.000Z", Verification_Driver_Documents_Activity.formatToISO8601(2030, 1, 10));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
