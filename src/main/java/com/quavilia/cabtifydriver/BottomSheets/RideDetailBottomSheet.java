@@ -250,9 +250,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             rideId= rootRideDetail.getId();
             com.quavilia.cabtifydriver.model.RideDetail.FareDetails fareDetails = rootRideDetail.getRoute().getFareDetails();
             if (fareDetails != null) {
-                // This branch drops the fraction before storing the fare, so 12.75 is shown as
-                // "12.0" followed by the currency. The request branch above keeps the full value.
-                totalFare = fareDetails.getTotalFare().intValue();
+                totalFare = fareDetails.getTotalFare();
                 currency = fareDetails.getCurrency();
             } else {
                 totalFare = 0.0;

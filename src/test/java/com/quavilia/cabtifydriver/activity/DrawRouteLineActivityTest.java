@@ -3,6 +3,8 @@ package com.quavilia.cabtifydriver.activity;
 import static ai.garvevel.navigation.core.TestRoute.fix;
 import static ai.garvevel.navigation.core.TestRoute.offset;
 import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.awaitFragment;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +28,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.quavilia.cabtifydriver.BottomSheets.RideDetailBottomSheet;
 import com.quavilia.cabtifydriver.R;
 import com.quavilia.cabtifydriver.model.ActiveRideDetail.CurrentRideRoot;
 import com.quavilia.cabtifydriver.model.RideRequest.Root;
@@ -99,7 +101,7 @@ public class DrawRouteLineActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(0, progress.get().currentStepIndex);
         assertEquals(400, progress.get().distanceRemaining, 12);
-        assertEquals("36", ((TextView) activity.findViewById(R.id.tv_current_speed)).getText().toString());
+        assertEquals("36", text(activity, R.id.tv_current_speed));
         AtomicReference<Style> style = new AtomicReference<>();
         ((MapView) activity.binding.navigationViewFragment.getChildAt(0)).getStyle(style::set);
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,13 +124,16 @@ public class DrawRouteLineActivityTest {
         CurrentRideRoot ride = new Gson().fromJson(String.format(Locale.US,
                 "{'id':'r2','driver':'d1','passenger':{'firstName':'Ayesha'},"
                         + "'rideRequest':{'pickup':{'location':{'coordinates':[%s]}},'dropoff':{'location':{'coordinates':[%s]}}},"
-                        + "'route':{'reachedAtPickup':true,'passengerPicked':false,'rideStarted':false,'rideEnded':false},"
+                        + "'route':{'reachedAtPickup':true,'passengerPicked':false,'rideStarted':false,'rideEnded':false,"
+                        + "'fareDetails':{'totalFare':12.75,'currency':'PKR'}},"
                         + "'paymentDetails':{'paymentDone':false}}",
                 latLng(PICKUP), latLng(DROPOFF)), CurrentRideRoot.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawRouteLineActivity.class).putExtra("CurrentRide", ride);
         DrawRouteLineActivity activity = Robolectric.buildActivity(DrawRouteLineActivity.class, intent).setup().get();
 
         assertRoad(navigation(activity).getRoute(), DEVICE, DROPOFF);
+        assertEquals("12.75 PKR", text(awaitFragment(activity.getSupportFragmentManager(), RideDetailBottomSheet.class),
+                R.id.passengerPaymentShow));
     }
 
     static String latLng(Point point) {
