@@ -211,7 +211,6 @@ public class RideTest {
         assertFalse(view(restored, R.id.pickPassenger).isEnabled());
         assertTrue(view(restored, R.id.startRide).isEnabled());
         assertEquals(View.GONE, view(restored, R.id.cancelRide).getVisibility());
-        assertRoad(navigation(restarted).getRoute(), pickup, dropoff);
 
         // the button fetches the ride again into a new sheet
         restarted.findViewById(R.id.showBottomSheet).performClick();

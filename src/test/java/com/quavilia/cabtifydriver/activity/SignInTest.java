@@ -80,16 +80,6 @@ public class SignInTest {
     }
 
     @Test
-    public void wrongOtpShowsTheServersMessageAndStays() {
-        OTP_Activity otp = otpScreen("3001110003");
-        String right = server.signIn.otp("+923001110003");
-
-        assertNull(verify(otp, right.equals("123456") ? "654321" : "123456"));
-        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
-        assertFalse(otp.isFinishing());
-    }
-
-    @Test
     public void resendGivesANewOtpThatWorksWhileTheOldOneDoesNot() {
         OTP_Activity otp = otpScreen("3001110004");
         String old = server.signIn.otp("+923001110004");
@@ -104,8 +94,10 @@ public class SignInTest {
         String fresh = server.signIn.otp("+923001110004");
         assertNotEquals(old, fresh);
 
+        // a code the server no longer takes: its error message shows and the screen stays
         assertNull(verify(otp, old));
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertFalse(otp.isFinishing());
         assertEquals(Personal_Details_Activity.class.getName(),
                 verify(otp, fresh).getComponent().getClassName());
     }
