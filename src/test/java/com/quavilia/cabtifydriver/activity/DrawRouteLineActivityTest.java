@@ -2,8 +2,10 @@ package com.quavilia.cabtifydriver.activity;
 
 import static ai.garvevel.navigation.core.TestRoute.fix;
 import static ai.garvevel.navigation.core.TestRoute.offset;
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.awaitFragment;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.garvevel.kits.directions.models.DirectionsRoute;
@@ -26,11 +28,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.quavilia.cabtifydriver.BottomSheets.RideDetailBottomSheet;
 import com.quavilia.cabtifydriver.R;
 import com.quavilia.cabtifydriver.model.ActiveRideDetail.CurrentRideRoot;
 import com.quavilia.cabtifydriver.model.RideRequest.Root;
@@ -40,7 +42,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,7 +101,7 @@ public class DrawRouteLineActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals(0, progress.get().currentStepIndex);
         assertEquals(400, progress.get().distanceRemaining, 12);
-        assertEquals("36", ((TextView) activity.findViewById(R.id.tv_current_speed)).getText().toString());
+        assertEquals("36", text(activity, R.id.tv_current_speed));
         AtomicReference<Style> style = new AtomicReference<>();
         ((MapView) activity.binding.navigationViewFragment.getChildAt(0)).getStyle(style::set);
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,13 +124,16 @@ public class DrawRouteLineActivityTest {
         CurrentRideRoot ride = new Gson().fromJson(String.format(Locale.US,
                 "{'id':'r2','driver':'d1','passenger':{'firstName':'Ayesha'},"
                         + "'rideRequest':{'pickup':{'location':{'coordinates':[%s]}},'dropoff':{'location':{'coordinates':[%s]}}},"
-                        + "'route':{'reachedAtPickup':true,'passengerPicked':false,'rideStarted':false,'rideEnded':false},"
+                        + "'route':{'reachedAtPickup':true,'passengerPicked':false,'rideStarted':false,'rideEnded':false,"
+                        + "'fareDetails':{'totalFare':12.75,'currency':'PKR'}},"
                         + "'paymentDetails':{'paymentDone':false}}",
                 latLng(PICKUP), latLng(DROPOFF)), CurrentRideRoot.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DrawRouteLineActivity.class).putExtra("CurrentRide", ride);
         DrawRouteLineActivity activity = Robolectric.buildActivity(DrawRouteLineActivity.class, intent).setup().get();
 
         assertRoad(navigation(activity).getRoute(), DEVICE, DROPOFF);
+        assertEquals("12.75 PKR", text(awaitFragment(activity.getSupportFragmentManager(), RideDetailBottomSheet.class),
+                R.id.passengerPaymentShow));
     }
 
     static String latLng(Point point) {
@@ -150,21 +154,5 @@ public class DrawRouteLineActivityTest {
         assertEquals(from.longitude(), road.get(0).longitude(), 1e-5);
         assertEquals(to.latitude(), road.get(road.size() - 1).latitude(), 1e-5);
         assertEquals(to.longitude(), road.get(road.size() - 1).longitude(), 1e-5);
-    }
-
-    /** Idles the main looper, where answers come, until the condition holds. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

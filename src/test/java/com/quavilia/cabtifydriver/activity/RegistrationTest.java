@@ -1,8 +1,9 @@
 package com.quavilia.cabtifydriver.activity;
 
-import static com.quavilia.cabtifydriver.activity.SignInTest.await;
-import static com.quavilia.cabtifydriver.activity.SignInTest.awaitScreen;
-import static com.quavilia.cabtifydriver.activity.SignInTest.nextScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.awaitScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.nextScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -19,7 +20,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.quavilia.cabtifydriver.R;
 import com.quavilia.cabtifydriver.stub.Drivers;
@@ -29,6 +29,7 @@ import com.quavilia.cabtifydriver.stub.StubServer;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Base64;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -164,6 +165,20 @@ public class RegistrationTest {
     }
 
     @Test
+    public void expiryDateSentIsTheDayPickedWhateverTheDevicesZone() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            // at any hour, one of these two zones puts the picked day's current hour on another UTC day
+            for (String id : new String[] {"Pacific/Kiritimati", "Etc/GMT+12"}) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id));
+                assertEquals("2030-01-10T00:00:00.000Z", Verification_Driver_Documents_Activity.formatToISO8601(2030, 1, 10));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void declaredScreensThatNothingStartsOpen() {
         Robolectric.buildActivity(Verification_Insurance_DocumentsActivity.class).setup();
         Robolectric.buildActivity(InspectionDocuments_Activity.class).setup();
@@ -186,10 +201,6 @@ public class RegistrationTest {
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the date field and sets the date in its picker (month from 0). */

@@ -1,5 +1,8 @@
 package com.quavilia.cabtifydriver.activity;
 
+import static com.quavilia.cabtifydriver.activity.TestSupport.await;
+import static com.quavilia.cabtifydriver.activity.TestSupport.awaitScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,7 +21,6 @@ import com.quavilia.cabtifydriver.stub.StubServer;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -78,16 +80,6 @@ public class SignInTest {
     }
 
     @Test
-    public void wrongOtpShowsTheServersMessageAndStays() {
-        OTP_Activity otp = otpScreen("3001110003");
-        String right = server.signIn.otp("+923001110003");
-
-        assertNull(verify(otp, right.equals("123456") ? "654321" : "123456"));
-        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
-        assertFalse(otp.isFinishing());
-    }
-
-    @Test
     public void resendGivesANewOtpThatWorksWhileTheOldOneDoesNot() {
         OTP_Activity otp = otpScreen("3001110004");
         String old = server.signIn.otp("+923001110004");
@@ -102,8 +94,10 @@ public class SignInTest {
         String fresh = server.signIn.otp("+923001110004");
         assertNotEquals(old, fresh);
 
+        // a code the server no longer takes: its error message shows and the screen stays
         assertNull(verify(otp, old));
         assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
+        assertFalse(otp.isFinishing());
         assertEquals(Personal_Details_Activity.class.getName(),
                 verify(otp, fresh).getComponent().getClassName());
     }
@@ -150,37 +144,6 @@ public class SignInTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextScreen()) != null || ShadowToast.getTextOfLatestToast() != null);
         return next[0];
-    }
-
-    /** The next screen the app started, past the login screen's permission request. */
-    static Intent nextScreen() {
-        Intent next;
-        do {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (next != null && next.getComponent() == null);
-        return next;
-    }
-
-    static Intent awaitScreen() {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = nextScreen()) != null);
-        return next[0];
-    }
-
-    /** Runs the main looper until the condition holds (server answers come to it). */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The server's status for api/rides/getDriverCurrentRide with the token, asked directly. */
