@@ -1,6 +1,7 @@
 package com.quavilia.cabtifydriver.model.ActiveRideDetail;
 
 import com.quavilia.cabtifydriver.model.RideDetail.FareDetails;
+import com.quavilia.cabtifydriver.model.RideRequest.RideRequest;
 
 import java.io.Serializable;
 
@@ -44,56 +45,6 @@ public class CurrentRideRoot implements Serializable {
 
     public PaymentDetails getPaymentDetails() {
         return paymentDetails;
-    }
-
-    /**
-     * The request the ride was accepted from: where and how far.
-     */
-    public static class RideRequest implements Serializable {
-        private Place pickup;
-        private Place dropoff;
-        private String distance;
-        private String duration;
-        private String requestIdentifier;
-
-        public Place getPickup() {
-            return pickup;
-        }
-
-        public Place getDropoff() {
-            return dropoff;
-        }
-
-        public String getDistance() {
-            return distance;
-        }
-
-        public String getDuration() {
-            return duration;
-        }
-
-        public String getRequestIdentifier() {
-            return requestIdentifier;
-        }
-    }
-
-    public static class Place implements Serializable {
-        private Location location;
-
-        public Location getLocation() {
-            return location;
-        }
-    }
-
-    /**
-     * A point; coordinates hold latitude at index 0 and longitude at index 1.
-     */
-    public static class Location implements Serializable {
-        private double[] coordinates;
-
-        public double[] getCoordinates() {
-            return coordinates;
-        }
     }
 
     /**

@@ -1,35 +1,7 @@
 package com.quavilia.cabtifydriver.model.ActiveRideDetail;
 
-import java.io.Serializable;
-
 /**
- * The passenger of the driver's active ride.
+ * The passenger of the driver's active ride: the one of the ride request it was accepted from.
  */
-public class Passenger implements Serializable {
-
-    private String id;
-    private String firstName;
-    private String lastName;
-    private String phone;
-    private String profileImageUrl;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getFirstName() {
-        return firstName;
-    }
-
-    public String getLastName() {
-        return lastName;
-    }
-
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getProfileImageUrl() {
-        return profileImageUrl;
-    }
+public class Passenger extends com.quavilia.cabtifydriver.model.RideRequest.Passenger {
 }
