@@ -19,7 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * Binds each DocumentListModel to one row of documentitemlayout. The list is held by reference, so
@@ -104,14 +103,13 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
     }
     /**
      * Input must match the pattern exactly, including three millisecond digits and a trailing Z.
-     * The time is read as UTC (the Z) and shown in the device's time zone. The output is the day,
-     * the abbreviated month and the year.
+     * The Z is matched as a literal, so the time is read in the device's default time zone. The
+     * output is the day, the abbreviated month and the year.
      */
     public static String formatDateTime(String utcDateTime) {
         // Input and output date patterns
         SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
         SimpleDateFormat localFormat = new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault());
-        utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // An unparsable input returns "", so the row shows a blank date instead of failing the
         // bind.

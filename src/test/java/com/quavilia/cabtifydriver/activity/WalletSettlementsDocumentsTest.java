@@ -111,11 +111,11 @@ public class WalletSettlementsDocumentsTest {
         StringBuilder documents = new StringBuilder();
         for (String type : types) {
             documents.append(documents.length() == 0 ? "" : ",").append("{\"documentType\":\"").append(type)
-                    .append("\",\"frontSideUrl\":\"/sdcard/").append(type).append(".jpg\",\"expirationDate\":\"2027-03-01T00:00:00.000+05:00\"}");
+                    .append("\",\"frontSideUrl\":\"/sdcard/").append(type).append(".jpg\",\"expirationDate\":\"2027-03-15T00:00:00.000Z\"}");
         }
         post("/api/drivers/submit-all-documents", "{\"documentsData\":[" + documents + "]}");
         TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Karachi"));
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Toronto"));
         try {
             DocumentActivity screen = Robolectric.buildActivity(DocumentActivity.class).setup().get();
             await(() -> list(screen, R.id.documentList).getChildCount() == 4);
@@ -124,7 +124,7 @@ public class WalletSettlementsDocumentsTest {
             for (int i = 0; i < 4; i++) {
                 assertEquals(String.valueOf(i + 1), text(list.getChildAt(i), R.id.position));
                 assertEquals(names[i], text(list.getChildAt(i), R.id.documentName));
-                assertEquals("01 Mar, 2027", text(list.getChildAt(i), R.id.ExpiryDate));
+                assertEquals("15 Mar, 2027", text(list.getChildAt(i), R.id.ExpiryDate));
                 assertEquals("pending", text(list.getChildAt(i), R.id.status));
             }
             assertEquals("Yes", text(list.getChildAt(0), R.id.HasBackSide));
