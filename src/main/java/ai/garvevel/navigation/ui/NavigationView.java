@@ -185,10 +185,10 @@ public class NavigationView extends FrameLayout {
             }
         }
         if (dissolvedRouteLine != null) {
-            dissolvedRouteLine.updateProgress(progress);
             if (lastLocation != null) {
                 dissolvedRouteLine.updateDissolvedLine(latLng(lastLocation), latLng(location));
             }
+            dissolvedRouteLine.updateProgress(progress);
         }
         lastLocation = location;
         if (!finished && arrived(progress)) {

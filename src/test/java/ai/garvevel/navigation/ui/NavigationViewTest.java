@@ -13,15 +13,26 @@ import ai.garvevel.kits.directions.models.DirectionsResponse;
 import ai.garvevel.kits.directions.models.DirectionsRoute;
 import ai.garvevel.kits.geojson.LineString;
 import ai.garvevel.kits.geojson.Point;
+import ai.garvevel.kits.turf.TurfMeasurement;
+import ai.garvevel.maps.core.MapView;
+import ai.garvevel.maps.core.Style;
+import ai.garvevel.maps.location.engine.LocationEngineProvider;
+import ai.garvevel.maps.style.sources.GeoJsonSource;
+import ai.garvevel.navigation.core.TestRoute;
 import ai.garvevel.navigation.core.navigation.GarvevelNav;
 import ai.garvevel.navigation.core.navigation.NavigationService;
 import ai.garvevel.navigation.core.navigator.NavProgress;
 import ai.garvevel.navigation.ui.listeners.NavigationListener;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -43,8 +54,9 @@ import stub.routing.RoutingStubServer;
 /**
  * Navigation in a NavigationView hosted by a plain activity, along a route fetched from the routing
  * stub server and driven by simulation (10 m/s), re-routed when a fix comes far off it: what its
- * listener hears and the drive along the new route. Progress, speedometer and dissolved line are
- * checked through DrawRouteLineActivity (DrawRouteLineActivityTest).
+ * listener hears and the drive along the new route; and the travelled trail drawn from GPS fixes.
+ * Progress, speedometer and the simulated drive's dissolved line are checked through
+ * DrawRouteLineActivity (DrawRouteLineActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationViewTest {
@@ -55,19 +67,8 @@ public class NavigationViewTest {
     @Test
     public void navigatesAFetchedRouteBySimulationAndReroutesFarOffIt() throws Exception {
         RoutingStubServer.start();
-        // Robolectric does not run services: bind GarvevelNav's intent to a NavigationService
-        Application app = RuntimeEnvironment.getApplication();
-        NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, NavigationService.class),
-                new ComponentName(app, NavigationService.class), service.onBind(null));
-
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NavigationView view = new NavigationView(activity, null);
-        activity.setContentView(view);
-        view.onCreate(null);
-        AtomicReference<Boolean> ready = new AtomicReference<>();
-        view.initialize(ready::set);
-        await(() -> ready.get() != null);
+        NavigationView view = readyView(activity);
         Response<DirectionsResponse> fetched =
                 answer(callback -> NBNavigation.fetchRoute(origin, destination, callback));
         DirectionsRoute route = fetched.body().routes().get(0);
@@ -102,6 +103,49 @@ public class NavigationViewTest {
         assertEquals(1, progress.get().currentStepIndex);
         assertEquals(0, progress.get().distanceRemaining, 0.01);
         assertEquals(List.of("running", "finished"), events);
+    }
+
+    @Test
+    public void gpsFixesAlongTheRouteDrawTheTravelledTrail() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NavigationView view = readyView(activity);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        view.startNavigation(NavViewConfig.builder().route(TestRoute.of(new Point[] {origin, destination}))
+                .shouldSimulateRoute(false).locationEngine(LocationEngineProvider.getBestLocationEngine(app)).build());
+        AtomicReference<Style> style = new AtomicReference<>();
+        ((MapView) view.getChildAt(0)).getStyle(style::set);
+        await(() -> style.get() != null);
+        GeoJsonSource trail = style.get().getSourceAs("nbmap-navigation-dissovable-source");
+
+        for (int meters = 5; meters <= 305; meters += 100) {
+            Location fix = fix(offset(origin, 0, meters), 0);
+            fix.setProvider(LocationManager.GPS_PROVIDER);
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        // the trail runs from the start to where the driver stood before the last fix
+        LineString travelled = (LineString) trail.getFeatureCollection().features().get(0).geometry();
+        assertEquals(origin.latitude(), travelled.coordinates().get(0).latitude(), 1e-6);
+        assertEquals(205, TurfMeasurement.length(travelled, "meters"), 2);
+    }
+
+    /** A NavigationView shown in the activity, its map ready. */
+    private static NavigationView readyView(AppCompatActivity activity) throws InterruptedException {
+        // Robolectric does not run services: bind GarvevelNav's intent to a NavigationService
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationService service = Robolectric.buildService(NavigationService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, NavigationService.class),
+                new ComponentName(app, NavigationService.class), service.onBind(null));
+        NavigationView view = new NavigationView(activity, null);
+        activity.setContentView(view);
+        view.onCreate(null);
+        AtomicReference<Boolean> ready = new AtomicReference<>();
+        view.initialize(ready::set);
+        await(() -> ready.get() != null);
+        return view;
     }
 
     private static NavigationListener listener(List<String> events) {
