@@ -1,16 +1,23 @@
 package com.quavilia.cabtifydriver.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.ColorStateList;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.collection.ArraySet;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
 
 import com.quavilia.cabtifydriver.BottomSheets.ThemeBottomSheet;
 import com.quavilia.cabtifydriver.R;
@@ -24,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The settings screen and its theme sheet: each choice's night mode, kept across a restart. */
+/**
+ * The settings screen and its theme sheet: each choice's night mode, kept across a restart; the
+ * checked box seen in dark mode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -86,6 +97,17 @@ public class SettingActivityTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 splash.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void inDarkModeTheSheetsCheckedBoxStandsOut() {
+        View sheet = themeSheet(Robolectric.setupActivity(SettingActivity.class)).requireView();
+        ColorStateList tint = CompoundButtonCompat.getButtonTintList(sheet.findViewById(R.id.defaultSwitch));
+        int checked = tint.getColorForState(new int[] {android.R.attr.state_checked}, 0);
+        int surface = MaterialColors.getColor(sheet, R.attr.colorSurface);
+        assertTrue(ColorUtils.calculateContrast(checked, surface) >= 3);
+        assertNotEquals(checked, tint.getColorForState(new int[0], 0));
     }
 
     private static ThemeBottomSheet themeSheet(SettingActivity settings) {
