@@ -2,6 +2,7 @@
  * Stands in for the backend's HTTP layer: a small router of the app's api/... endpoints. Its Netty
  * handler sits in the socket.io server's pipeline and answers every path outside /socket.io/.
  * Handlers run one at a time (under the server's lock), so the areas' state needs no locking.
+ * For the tests it also stands in for a gateway in front of the backend that fails (gateway).
  */
 package com.quavilia.cabtifydriver.stub;
 
@@ -52,6 +53,12 @@ final class Http {
 
     private final Object lock;
     private final List<Route> routes = new ArrayList<>();
+
+    /**
+     * While set, a gateway answers every REST request in the backend's stead with this reply, such
+     * as a 502 page; a status of 0 drops the connection unanswered, as a failing network would.
+     */
+    volatile Reply gateway;
 
     Http(Object lock) {
         this.lock = lock;
@@ -199,6 +206,11 @@ final class Http {
             return json(200, body);
         }
 
+        /** A gateway's reply: a status and a text body, such as an HTML error page. */
+        static Reply text(int status, String text) {
+            return new Reply(status, text.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
+
         static Reply error(int status, String message) {
             JsonObject error = new JsonObject();
             error.addProperty("code", status);
@@ -253,7 +265,11 @@ final class Http {
             FullHttpRequest raw = (FullHttpRequest) msg;
             try {
                 Request request = new Request(raw);
-                Reply reply = dispatch(request);
+                Reply reply = gateway != null ? gateway : dispatch(request);
+                if (reply.status == 0) {
+                    ctx.close();
+                    return;
+                }
                 System.out.println("[stub] " + request.method + " " + request.path + " -> " + reply.status);
                 FullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1,
                         HttpResponseStatus.valueOf(reply.status),

@@ -85,6 +85,14 @@ public final class StubServer {
         return running;
     }
 
+    /**
+     * For the tests: from now on a gateway answers every REST request with this status and text
+     * body (status 0: the connection drops unanswered); a null status puts the backend back.
+     */
+    public void gateway(Integer status, String text) {
+        http.gateway = status == null ? null : Http.Reply.text(status, text);
+    }
+
     /** Registers a socket.io event listener that runs under the lock. */
     <T> void on(String event, Class<T> type, DataListener<T> listener) {
         io.addEventListener(event, type, (client, data, ack) -> {

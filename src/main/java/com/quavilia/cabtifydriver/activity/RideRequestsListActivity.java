@@ -34,7 +34,7 @@ public class RideRequestsListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding= ActivityRideRequestsListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The loader stays up until onResponse hides it in either branch. onFailure only logs.
+        // The loader stays up until the answer, or the failure to get one, hides it.
         binding.loaderlayout.setVisibility(View.VISIBLE);
         binding.imageView22.setOnClickListener(view -> {
             Toast.makeText(this, "Coming Soon!", Toast.LENGTH_SHORT).show();
@@ -73,6 +73,7 @@ public class RideRequestsListActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<List<RideRequest>> call, Throwable t) {
+                binding.loaderlayout.setVisibility(View.GONE);
                 Log.d("exception",t.toString());
             }
         });

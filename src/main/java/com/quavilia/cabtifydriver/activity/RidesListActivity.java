@@ -35,7 +35,7 @@ public class RidesListActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         binding= ActivityRidesListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        // The loader stays up until onResponse hides it in either branch. onFailure only logs.
+        // The loader stays up until the answer, or the failure to get one, hides it.
         binding.loaderlayout.setVisibility(View.VISIBLE);
         RideHistoryService service = RetrofitClient.getClient().create(RideHistoryService.class);
         binding.imageView19.setOnClickListener(view -> onBackPressed());
@@ -73,6 +73,7 @@ public class RidesListActivity extends AppCompatActivity  {
             }
             @Override
             public void onFailure(Call<List<RideHistory>> call, Throwable t) {
+                binding.loaderlayout.setVisibility(View.GONE);
                 Log.d("exception",t.toString());
             }
         });

@@ -149,6 +149,18 @@ public class RideHistoryTest {
     }
 
     @Test
+    public void listsHideTheirLoaderWhenTheServerCantBeReached() {
+        server.gateway(0, "");
+        try {
+            View rides = Robolectric.buildActivity(RidesListActivity.class).setup().get().findViewById(R.id.loaderlayout);
+            View requests = Robolectric.buildActivity(RideRequestsListActivity.class).setup().get().findViewById(R.id.loaderlayout);
+            await(() -> rides.getVisibility() == View.GONE && requests.getVisibility() == View.GONE);
+        } finally {
+            server.gateway(null, null);
+        }
+    }
+
+    @Test
     public void requestsListShowsEachRequestAndWhatBecameOfIt() {
         JsonObject first = request(0.01, 0.02, "{}");
         emit("reject-ride", answer(first));
