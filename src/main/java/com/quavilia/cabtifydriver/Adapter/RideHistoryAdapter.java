@@ -57,11 +57,14 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         RideHistory rideHistoryItem=RideHistoryList.get(position);
         // getPassenger() and getRoute() must be non-null for every item. Only pickup, dropoff,
-        // their addresses and the fare details are null-checked.
+        // their addresses and the fare details are null-checked; a missing one blanks its field,
+        // which a recycled row would otherwise keep from the ride it showed before.
         holder.passengerName.setText(rideHistoryItem.getPassenger().getFirstName()+" "+rideHistoryItem.getPassenger().getLastName());
         if(rideHistoryItem.getRoute().getPickup()!=null){
             if(rideHistoryItem.getRoute().getPickup().getAddress()!=null){
                 holder.pickUpAddress.setText(rideHistoryItem.getRoute().getPickup().getAddress().getFormattedAddress());
+            }else{
+                holder.pickUpAddress.setText(" ");
             }
         }else{
             // A single space blanks the field when the ride has no pickup.
@@ -71,6 +74,8 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
         if(rideHistoryItem.getRoute().getDropoff()!=null){
             if(rideHistoryItem.getRoute().getDropoff().getAddress()!=null){
                 holder.dropOffAddress.setText(rideHistoryItem.getRoute().getDropoff().getAddress().getFormattedAddress());
+            }else{
+                holder.dropOffAddress.setText(" ");
             }
         }else{
             holder.dropOffAddress.setText(" ");
@@ -84,6 +89,8 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
         holder.orderNumber.setText(String.valueOf(position+1));
         if(rideHistoryItem.getRoute().getFareDetails()!=null){
             holder.totalAmount.setText(rideHistoryItem.getRoute().getFareDetails().getCurrency()+" "+rideHistoryItem.getRoute().getFareDetails().getTotalFare());
+        }else{
+            holder.totalAmount.setText(" ");
         }
         holder.btnView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +144,7 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
 
             @Override
             public void onFailure(Call<RootRideDetail> call, Throwable t) {
-                Log.d("TAG", t.getMessage());
+                Log.d("TAG", t.toString());
 
             }
         });

@@ -48,10 +48,13 @@ public class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAdapter.
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         RideRequest rideRequestItem=RideRequestList.get(position);
         holder.passengerName.setText(rideRequestItem.getPassenger().getFirstName()+" "+ rideRequestItem.getPassenger().getLastName());
-        // A single space blanks the field when the request has no pickup.
+        // A single space blanks the field when the request has no pickup (or no address, or no
+        // fare), so that a recycled row keeps nothing of the request it showed before.
         if(rideRequestItem.getPickup()!=null){
             if(rideRequestItem.getPickup().getAddress()!=null){
                 holder.pickUpAddress.setText(rideRequestItem.getPickup().getAddress().getFormattedAddress());
+            }else{
+                holder.pickUpAddress.setText(" ");
             }
         }else{
             holder.pickUpAddress.setText(" ");
@@ -60,6 +63,8 @@ public class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAdapter.
         if(rideRequestItem.getDropoff()!=null){
             if(rideRequestItem.getDropoff().getAddress()!=null){
                 holder.dropOffAddress.setText(rideRequestItem.getDropoff().getAddress().getFormattedAddress());
+            }else{
+                holder.dropOffAddress.setText(" ");
             }
         }else{
             holder.dropOffAddress.setText(" ");
@@ -72,6 +77,8 @@ public class RideRequestAdapter extends RecyclerView.Adapter<RideRequestAdapter.
         holder.orderNumber.setText(String.valueOf(position+1));
         if(rideRequestItem.getFareDetails()!=null){
             holder.totalAmount.setText(rideRequestItem.getFareDetails().getCurrency()+" "+ rideRequestItem.getFareDetails().getTotalFare());
+        }else{
+            holder.totalAmount.setText(" ");
         }
         // The button is hidden on every bind, and request rows get no click listener.
         holder.btnView.setVisibility(View.GONE);

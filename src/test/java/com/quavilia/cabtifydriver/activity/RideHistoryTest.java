@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.quavilia.cabtifydriver.Adapter.RideHistoryAdapter;
 import com.quavilia.cabtifydriver.BottomSheets.RideHistoryDetailBottomSheet;
 import com.quavilia.cabtifydriver.R;
+import com.quavilia.cabtifydriver.model.RideHistory;
 import com.quavilia.cabtifydriver.stub.Drivers;
 import com.quavilia.cabtifydriver.stub.Registration;
 import com.quavilia.cabtifydriver.stub.StubServer;
@@ -158,6 +162,20 @@ public class RideHistoryTest {
         } finally {
             server.gateway(null, null);
         }
+    }
+
+    @Test
+    public void aRecycledRowKeepsNothingOfItsLastRide() {
+        List<RideHistory> rides = new Gson().fromJson("[{\"passenger\":{},\"bookingTime\":\"\",\"route\":{"
+                + "\"pickup\":{\"address\":{\"formattedAddress\":\"Liberty\"}},\"fareDetails\":{\"currency\":\"PKR\"}}},"
+                + "{\"passenger\":{},\"bookingTime\":\"\",\"route\":{\"pickup\":{}}}]", new TypeToken<List<RideHistory>>() {}.getType());
+        RidesListActivity activity = Robolectric.buildActivity(RidesListActivity.class).setup().get();
+        RideHistoryAdapter adapter = new RideHistoryAdapter(rides, activity);
+        RideHistoryAdapter.ViewHolder row = adapter.onCreateViewHolder(activity.findViewById(R.id.rideHistoryList), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(" ", text(row.itemView, R.id.pickAddress));
+        assertEquals(" ", text(row.itemView, R.id.Amount));
     }
 
     @Test
