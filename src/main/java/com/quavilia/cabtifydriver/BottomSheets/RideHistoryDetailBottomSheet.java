@@ -46,6 +46,11 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
     private GoogleMap mMap;
     private static final double EARTH_RADIUS_KM = 6371;
 
+    /** For the framework, which recreates the sheet without its ride: onViewCreated closes it. */
+    public RideHistoryDetailBottomSheet() {
+        this(null);
+    }
+
     public RideHistoryDetailBottomSheet(RootRideDetail rootRideDetail) {
         this.rootRideDetail = rootRideDetail;
     }
@@ -61,6 +66,10 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (rootRideDetail == null) {
+            dismiss();
+            return;
+        }
         // The map fragment sits inside this sheet's layout, so it is found through the child
         // fragment manager. If it is missing, no map callback is requested.
         SupportMapFragment supportMapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.historyMapview);
@@ -312,8 +321,10 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
     @SuppressLint("SimpleDateFormat")
     public static String calculateDuration(String startTime, String endTime) {
         // Both stamps must match the ISO pattern. If either one fails to parse, the method returns
-        // null.
+        // null. Both are read as UTC, so a daylight-saving change between them adds or drops no
+        // hour.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date start = sdf.parse(startTime);
             Date end = sdf.parse(endTime);

@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.routing.RoutingStubServer;
 
@@ -139,17 +140,24 @@ public class RideHistoryTest {
     }
 
     @Test
-    public void detailOfARideCancelledMidwayPlacesWhatItReached() {
+    public void detailOfARideCancelledMidwayPlacesWhatItReachedAndClosesWhenRecreated() {
         ride(0.01, 0.02, "{}", "Cash", 2);
         ride(0.01, 0.03, "{}", "Cash", 4);
 
-        RidesListActivity activity = Robolectric.buildActivity(RidesListActivity.class).setup().get();
+        ActivityController<RidesListActivity> screen = Robolectric.buildActivity(RidesListActivity.class).setup();
+        RidesListActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.rideHistoryList);
         await(() -> list.getChildCount() == 2);
         // five steps (acceptance to ride ended): from the pickup to the drop-off
         assertEquals("2.22 Km", text(detail(activity, 0).requireView(), R.id.rideDistance));
         // three steps (acceptance to passenger picked): the pickup's marker
         assertEquals(lat + 0.01, map(detail(activity, 1)).getMarkers().get(0).getPosition().latitude, 1e-9);
+
+        // turned with both sheets open: the sheets, recreated without their ride, close
+        screen.recreate();
+        RecyclerView again = screen.get().findViewById(R.id.rideHistoryList);
+        await(() -> again.getChildCount() == 2 && screen.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof RideHistoryDetailBottomSheet));
     }
 
     @Test
