@@ -23,6 +23,7 @@ import com.quavilia.cabtifydriver.model.Dues.UnClearDuesModel;
 import com.quavilia.cabtifydriver.model.Dues.UnclearSattlement;
 import com.quavilia.cabtifydriver.model.Dues.UnclearSattlementsPayments;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mongodb.lang.NonNull;
 
 import java.io.IOException;
@@ -96,6 +97,8 @@ public class DailySettlementsActivity extends AppCompatActivity {
                         }
                     }
                 }else {
+                    binding.loaderlayout.setVisibility(View.GONE);
+                    Toast.makeText(DailySettlementsActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                     try {
                         String errorResponse = response.errorBody() != null
                                 ? response.errorBody().string()
@@ -109,6 +112,8 @@ public class DailySettlementsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<UnClearDuesModel> call, @NonNull Throwable t) {
+                binding.loaderlayout.setVisibility(View.GONE);
+                Toast.makeText(DailySettlementsActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                 Log.d("exception", t.toString());
             }
         });
@@ -205,7 +210,7 @@ public class DailySettlementsActivity extends AppCompatActivity {
 
     /**
      * Reads the error body as JSON with a code and a message, closes the dialog, and shows the
-     * message.
+     * message; a body that is not such JSON (a gateway's page, or none) gets a general one.
      */
     private void showToastFun(Response<Void> response,Dialog dialog) {
         try{
@@ -218,6 +223,9 @@ public class DailySettlementsActivity extends AppCompatActivity {
             dialog.dismiss();
             Gson gson = new Gson();
             ApiError apiError = gson.fromJson(errorResponse, ApiError.class);
+            if (apiError == null) {
+                throw new JsonParseException("No error body");
+            }
             int errorCode = apiError.getCode();
             String errorMessage = apiError.getMessage();
             Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
@@ -225,6 +233,8 @@ public class DailySettlementsActivity extends AppCompatActivity {
 
         }catch (IOException e){
             e.printStackTrace();
+        }catch (JsonParseException e){
+            Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 }

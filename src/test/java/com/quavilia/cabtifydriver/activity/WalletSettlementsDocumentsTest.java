@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +53,8 @@ public class WalletSettlementsDocumentsTest {
         server.rides.paid(driver.id, 100, "Cash");
         Wallet_Activity wallet = Robolectric.buildActivity(Wallet_Activity.class).setup().get();
 
-        await(() -> list(wallet, R.id.walletRecyclerView).getChildCount() == 1);
+        // the balance and the transactions come in two answers
+        await(() -> list(wallet, R.id.walletRecyclerView).getChildCount() == 1 && !text(wallet, R.id.walletAmount).isEmpty());
         assertEquals("PKR 180.0", text(wallet, R.id.walletAmount));
         RecyclerView list = list(wallet, R.id.walletRecyclerView);
         assertEquals("PKR 180.0", text(list.getChildAt(0), R.id.Amount));
@@ -103,6 +105,29 @@ public class WalletSettlementsDocumentsTest {
         assertEquals("Your wallet balance (PKR 18.00) is less than your dues (PKR 30.00)", ShadowToast.getTextOfLatestToast());
         assertEquals(18, balance(), 0);
         assertEquals(View.GONE, settlements().findViewById(R.id.layoutNoDue).getVisibility());
+    }
+
+    @Test
+    public void aFailingServerEndsTheLoadingAndTheClearingWithAMessage() {
+        server.rides.paid(driver.id, 100, "Cash");
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong);
+        try {
+            // no answer at all, then a gateway's error page instead of the backend's answer
+            server.gateway(0, "");
+            settlements();
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+            server.gateway(502, "<html>Bad Gateway</html>");
+            DailySettlementsActivity screen = settlements();
+            for (String body : new String[] {"<html>Bad Gateway</html>", ""}) {
+                server.gateway(502, body);
+                ShadowToast.reset();
+                Dialog dialog = payViaWallet(screen);
+                await(() -> !dialog.isShowing());
+                assertEquals(failed, ShadowToast.getTextOfLatestToast());
+            }
+        } finally {
+            server.gateway(null, null);
+        }
     }
 
     @Test
