@@ -198,7 +198,10 @@ public class LegProgress {
         int stepSize = legRoute.steps().size();
         for (int step = 0; step < stepSize; step++) {
             List<Point> points = decodeStepPoints(legRoute.steps().get(step), precision);
-            stepPoints.addAll(points);
+            // A step without geometry adds no points.
+            if (points != null) {
+                stepPoints.addAll(points);
+            }
         }
     }
     /**
@@ -245,7 +248,7 @@ public class LegProgress {
                 "\n, distanceRemaining=" + distanceRemaining +
                 "\n, distanceTraveled=" + distanceTraveled +
                 "\n, fractionTraveled=" + fractionTraveled +
-                "\n, legDistance=" + routeLeg.distance() +
+                "\n, legDistance=" + (routeLeg != null ? routeLeg.distance() : null) +
                 "\n, currentStepIndex=" + currentStepIndex +
                 "\n, currentStepProgress=" + currentStepProgress +
                 '}';

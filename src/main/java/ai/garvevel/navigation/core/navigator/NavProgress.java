@@ -220,6 +220,10 @@ public class NavProgress {
                 List<List<Point>> stepLegPoints = stepPoints.get(legIndex);
                 for (int stepIndex = 0; stepIndex < stepLegPoints.size(); stepIndex++) {
                     List<Point> stepPoint =  stepLegPoints.get(stepIndex);
+                    // A step without geometry has no line to be near.
+                    if (stepPoint == null) {
+                        continue;
+                    }
                     distanceFromCurrentToStepRoute = checkStepPointsDistance(stepPoint, nearestPoint);
                     if (distanceFromCurrentToStepRoute <= 40) {
                         currentLegIndex = legIndex;
@@ -262,14 +266,14 @@ public class NavProgress {
     /**
      * Converts a point index inside the current step to an index on the route line by adding the
      * point counts of the steps before it. One leg with step counts 5, 8 and 3, on step 2 at point
-     * 4, gives 5 + 8 + 4 = 17. The inner loop runs to currentStepIndex in every leg and skips
-     * indices a leg lacks. Needs stepPointSize filled by init.
+     * 4, gives 5 + 8 + 4 = 17. Every earlier leg adds all of its steps. Needs stepPointSize filled
+     * by init.
      */
     private int getRoutePointIndexFromStepPointIndex(int currentStepPointIndex) {
         int index = 0;
         for (int i = 0; i <= currentLegIndex; i++) {
             List<Integer> stepSize = stepPointSize.get(i);
-            for (int j = 0; j <= currentStepIndex; j++) {
+            for (int j = 0; j <= (i < currentLegIndex ? stepSize.size() - 1 : currentStepIndex); j++) {
                 if (i == currentLegIndex && j == currentStepIndex) {
                     index = index + currentStepPointIndex;
                 } else {
@@ -292,7 +296,7 @@ public class NavProgress {
             List<List<Point>> stepLegPoints = new ArrayList<>();
             for (int j = 0; j < stepSize; j++) {
                 List<Point> points = decodeStepPoints(route.legs().get(i).steps().get(j), route.precision());
-                legPointSize.add(points.size());
+                legPointSize.add(points != null ? points.size() : 0);
                 stepLegPoints.add(points);
             }
             stepPointSize.add(legPointSize);

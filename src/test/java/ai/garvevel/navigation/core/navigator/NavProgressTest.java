@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import ai.garvevel.kits.directions.models.DirectionsRoute;
+import ai.garvevel.kits.directions.models.LegStep;
+import ai.garvevel.kits.directions.models.RouteLeg;
 import ai.garvevel.kits.geojson.Point;
+import ai.garvevel.kits.geojson.utils.PolylineUtils;
 import ai.garvevel.navigation.core.TestRoute;
 import ai.garvevel.navigation.core.navigation.GarvevelNav;
 
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * Step advance and leg progress along a two-leg route: 500 m east, 500 m north to a waypoint, then
@@ -61,6 +66,7 @@ public class NavProgressTest {
 
         progress.update(navigation, fix(offset(c, 200, 0), 90));
         assertEquals(300, progress.distanceRemaining, 1);
+        assertEquals(6, progress.currentRoutePointIndex); // all three steps of leg 0, two points each
 
         progress.update(navigation, fix(offset(d, -5, 0), 90));
         progress.update(navigation, fix(d, 90));
@@ -81,5 +87,20 @@ public class NavProgressTest {
         assertEquals(0, progress.currentStepIndex);
         progress.calibratingStepOnCurrentLeg(navigation, 1);
         assertEquals(1, progress.currentStepIndex);
+    }
+
+    @Test
+    public void aStepWithoutGeometryAddsNoPoints() {
+        // the arrive step sent without its line
+        RouteLeg leg = TestRoute.of(new Point[] {c, d}).legs().get(0);
+        List<LegStep> steps = List.of(leg.steps().get(0),
+                LegStep.builder().distance(0).duration(0).maneuver(leg.steps().get(1).maneuver()).build());
+        NavProgress progress = new NavProgress(DirectionsRoute.builder().distance(leg.distance()).duration(leg.duration())
+                .geometry(PolylineUtils.encode(List.of(c, d), 6))
+                .legs(List.of(RouteLeg.builder().distance(leg.distance()).duration(leg.duration()).steps(steps).build())).build());
+        progress.init(fix(c, 90));
+        assertEquals(2, progress.currentLegProgress.stepPoints.size());
+        progress.update(navigation, fix(offset(c, 200, 0), 90));
+        assertEquals(300, progress.distanceRemaining, 1);
     }
 }
