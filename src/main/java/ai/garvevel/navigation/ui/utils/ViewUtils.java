@@ -64,8 +64,8 @@ public class ViewUtils {
             view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             Bitmap b = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(b);
-            // Lays the view out at its current bounds so draw() has a layout to render.
-            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+            // Lays the view out at its measured size so draw() fills the whole bitmap.
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
             view.draw(c);
             return b;
         }

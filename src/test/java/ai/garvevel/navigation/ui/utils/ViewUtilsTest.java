@@ -43,13 +43,15 @@ public class ViewUtilsTest {
         assertEquals("#ff0a05", ViewUtils.colorToHex(0x80FF0A05));
         assertEquals("left", ViewUtils.getUTurnDirection(app));
 
-        // an unmeasured view is drawn at its own size, then sent 250 px wide as JPEG in base64
+        // an unmeasured view is drawn whole at its own size, then sent 250 px wide as JPEG in base64
         View view = new View(app);
         view.setMinimumWidth(40);
         view.setMinimumHeight(20);
+        view.setBackgroundColor(Color.RED);
         Bitmap bitmap = ViewUtils.captureViewBitmap(view);
         assertEquals(40, bitmap.getWidth());
         assertEquals(20, bitmap.getHeight());
+        assertEquals(Color.RED, bitmap.getPixel(39, 19));
         assertNull(ViewUtils.captureViewBitmap(view));
         byte[] jpeg = Base64.decode(ViewUtils.encodeBitmapToBase64(bitmap), Base64.DEFAULT);
         Bitmap sent = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
