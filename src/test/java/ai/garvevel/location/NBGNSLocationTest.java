@@ -106,6 +106,9 @@ public class NBGNSLocationTest {
         tick();
         assertFalse(engine.isStopping());
         fusion.stop();
+        // with no significant-motion sensor: no listener stays and the verdict timer stops
+        assertTrue(sensors.getListeners().isEmpty());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         // the stop-detector model the delegate copies from the assets
         new NBGNSLocationDelegate().new ModelLoadThread(app, null).run();

@@ -249,12 +249,15 @@ public class NBSensor{
     }
     // 停止监听传感器
     public void stop() {
-        if(sensorManager==null||gyroscope==null||accelerometer==null||geomagnetic==null||gravity==null||orientation==null||motion==null){
+        if(sensorManager==null||gyroscope==null||accelerometer==null||geomagnetic==null||gravity==null||orientation==null){
             return;
         }
         sensorManager.unregisterListener(sensorEventListener);
         if(motion!=null){
             sensorManager.cancelTriggerSensor(triggerEventListener,motion);
+        }
+        if (mHandler != null) {
+            mHandler.removeMessages(TIMER_MESSAGE);
         }
     }
     private void applyFilter(float[] currentValues, float[] newValues,float alpha) {
