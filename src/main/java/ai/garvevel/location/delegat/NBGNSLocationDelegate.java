@@ -17,6 +17,7 @@ import android.content.res.AssetManager;
 import android.location.Location;
 import android.os.Handler;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -206,6 +207,7 @@ public class NBGNSLocationDelegate implements
         @Override
         public void run() {
             Context context = contextRef.get();
+            if (context == null) return;
             AssetManager assetManager = context.getAssets();
             InputStream inputStream = null;
             OutputStream outputStream = null;
@@ -236,6 +238,14 @@ public class NBGNSLocationDelegate implements
                 txtPath = outputFile.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Closes what a failed copy left open; closing again after success does nothing.
+                for (Closeable stream : new Closeable[] {inputStream, outputStream}) {
+                    try {
+                        if (stream != null) stream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             if(txtPath != null) {
