@@ -117,8 +117,7 @@ public class ConfigurationApiFetcher {
     protected static String getDefaultConfigurationString() {
         String jsonString = "";
         Context appContext = Garvevel.getApplicationContext();
-        try {
-            java.io.InputStream is = appContext.getAssets().open("configuration.json");
+        try (java.io.InputStream is = appContext.getAssets().open("configuration.json")) {
             jsonString = convertStreamToString(is);
         } catch (IOException e) {
             LogUtil.w("CONFIGURATION_API", "error when loading configuration json file " + e.toString());
