@@ -494,6 +494,9 @@ public class GarvevelNav implements ServiceConnection {
         removeNavigationEventListener(null);
         removeAlternativeRouteListener(null);
         removeProgressCalibrationListener(null);
+        removeFasterRouteListener(null);
+        removeRawLocationListener(null);
+        removeOffRouteLocationListener(null);
     }
 
     /**
@@ -806,9 +809,11 @@ public class GarvevelNav implements ServiceConnection {
      * @param location new location
      */
     public void updateLocation(Location location) {
-        // navigationService is null before the service connects and after a disconnect. This call
-        // needs a connected service.
-        navigationService.updateLocation(location);
+        // A fix that comes before the service connects, or after it stops or disconnects, is
+        // dropped.
+        if (isServiceAvailable()) {
+            navigationService.updateLocation(location);
+        }
     }
 
     /**
