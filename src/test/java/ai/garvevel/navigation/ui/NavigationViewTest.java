@@ -5,6 +5,7 @@ import static ai.garvevel.TestCalls.await;
 import static ai.garvevel.navigation.core.TestRoute.fix;
 import static ai.garvevel.navigation.core.TestRoute.offset;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import ai.garvevel.navigation.core.TestRoute;
 import ai.garvevel.navigation.core.navigation.GarvevelNav;
 import ai.garvevel.navigation.core.navigation.NavigationService;
 import ai.garvevel.navigation.core.navigator.NavProgress;
+import ai.garvevel.navigation.ui.dissolvable.DissolvedRouteLine;
 import ai.garvevel.navigation.ui.listeners.NavigationListener;
 
 import android.Manifest;
@@ -33,6 +35,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -42,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,9 +58,10 @@ import stub.routing.RoutingStubServer;
 /**
  * Navigation in a NavigationView hosted by a plain activity, along a route fetched from the routing
  * stub server and driven by simulation (10 m/s), re-routed when a fix comes far off it: what its
- * listener hears and the drive along the new route; and the travelled trail drawn from GPS fixes.
- * Progress, speedometer and the simulated drive's dissolved line are checked through
- * DrawRouteLineActivity (DrawRouteLineActivityTest).
+ * listener hears and the drive along the new route; the travelled trail drawn from GPS fixes; the
+ * speedometer of a destroyed activity; a dissolved line made without options. Progress,
+ * speedometer and the simulated drive's dissolved line are checked through DrawRouteLineActivity
+ * (DrawRouteLineActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationViewTest {
@@ -77,6 +82,7 @@ public class NavigationViewTest {
         view.startNavigation(NavViewConfig.builder().route(route).shouldSimulateRoute(true)
                 .navigationListener(listener(events)).build());
         GarvevelNav navigation = new ViewModelProvider(activity).get(NavigationViewModel.class).garvevelNavLiveData.getValue();
+        navigation.updateLocation(fix(origin, 0)); // before the service connects: dropped
         AtomicReference<NavProgress> progress = new AtomicReference<>();
         navigation.addProgressChangeListener((location, navProgress) -> progress.set(navProgress));
         List<String> milestones = new ArrayList<>();
@@ -130,6 +136,29 @@ public class NavigationViewTest {
         LineString travelled = (LineString) trail.getFeatureCollection().features().get(0).geometry();
         assertEquals(origin.latitude(), travelled.coordinates().get(0).latitude(), 1e-6);
         assertEquals(205, TurfMeasurement.length(travelled, "meters"), 2);
+    }
+
+    @Test
+    public void theSpeedometerOfADestroyedActivityStopsFollowingTheDrive() throws Exception {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        NavigationView view = readyView(host.get());
+        view.startNavigation(NavViewConfig.builder().route(TestRoute.of(new Point[] {origin, destination}))
+                .shouldSimulateRoute(true).build());
+        TextView speed = view.findViewById(R.id.tv_current_speed);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("36", speed.getText().toString());
+
+        host.destroy(); // without stopping the navigation, which drives on
+        speed.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("", speed.getText().toString());
+    }
+
+    @Test
+    public void aDissolvedLineWithoutOptionsTakesTheDefaults() {
+        Style style = new Style();
+        new DissolvedRouteLine(RuntimeEnvironment.getApplication(), style, null).addLayerTo(style, new ArrayList<>(), null);
+        assertNotNull(style.getLayer("nbmap-navigation-dissovable-layer"));
     }
 
     /** A NavigationView shown in the activity, its map ready. */

@@ -79,7 +79,9 @@ public class DissolvedRouteLine {
 
     private void addLayer(Context context, Style style, DissolvedRouteLineOptions options, PropertyValue<?>[] layerOptions) {
         routeLayer = createLineLayer(style, ROUTE_LINE_LAYER_ID, ROUTE_LINE_TRAIL_SOURCE_ID, options, layerOptions);
-        options.setDissolveLevel(1);
+        if (options != null) {
+            options.setDissolveLevel(1);
+        }
     }
 
     /**

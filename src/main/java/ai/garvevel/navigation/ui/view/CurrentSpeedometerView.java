@@ -50,6 +50,12 @@ public class CurrentSpeedometerView extends ConstraintLayout implements Navigati
 
     private Handler handler;
 
+    /**
+     * The navigation this view listens to, and its listener there, so that both can be let go.
+     */
+    private GarvevelNav nav;
+    private ProgressChangeListener progressChangeListener;
+
     private final Observer<Boolean> speedingObserver = new Observer<Boolean>() {
         @Override
         public void onChanged (Boolean speeding) {
@@ -89,17 +95,37 @@ public class CurrentSpeedometerView extends ConstraintLayout implements Navigati
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (nav != null) {
+            nav.addProgressChangeListener(progressChangeListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (handler != null) {
             // Drops any pending reset so it cannot touch the views after detachment.
             handler.removeCallbacksAndMessages(null);
         }
+        // A detached view (its activity destroyed) no longer follows the navigation.
+        if (nav != null) {
+            nav.removeProgressChangeListener(progressChangeListener);
+        }
     }
 
+    /**
+     * Replaces the listener set on the navigation given before, so a navigation given again is
+     * listened to once.
+     */
     @Override
     public void onNavigationInit(final GarvevelNav nav) {
-        nav.addProgressChangeListener(new ProgressChangeListener() {
+        if (this.nav != null) {
+            this.nav.removeProgressChangeListener(progressChangeListener);
+        }
+        this.nav = nav;
+        progressChangeListener = new ProgressChangeListener() {
             @Override
             public void onProgressChange(Location location, NavProgress navProgress) {
                 if (resetDelay == -1) {
@@ -134,7 +160,8 @@ public class CurrentSpeedometerView extends ConstraintLayout implements Navigati
                     }
                 }
             }
-        });
+        };
+        nav.addProgressChangeListener(progressChangeListener);
     }
 
     public CurrentSpeedometerView(@NonNull Context context, @Nullable AttributeSet attrs) {
