@@ -1,6 +1,6 @@
 /*
  * Stand-in for the country code picker library's Country (com.rilixtech:CountryCodePicker), which no
- * registry here serves: a country's name and dial code.
+ * registry here serves: a country's name and dial code (without the plus).
  */
 package com.rilixtech.widget.countrycodepicker;
 
@@ -21,6 +21,6 @@ public class Country {
     /** What the picker shows for this country. */
     @Override
     public String toString() {
-        return name + " (" + phoneCode + ")";
+        return name + " (+" + phoneCode + ")";
     }
 }

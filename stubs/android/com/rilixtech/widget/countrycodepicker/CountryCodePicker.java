@@ -1,7 +1,7 @@
 /*
  * Stand-in for the country code picker library's CountryCodePicker (com.rilixtech:CountryCodePicker),
  * which no registry here serves: a drop-down of a few countries that reports the one the user
- * picks and gives its dial code, "+92" style.
+ * picks and gives its dial code, without the plus ("92").
  */
 package com.rilixtech.widget.countrycodepicker;
 
@@ -20,11 +20,11 @@ public class CountryCodePicker extends AppCompatSpinner {
     }
 
     private static final Country[] COUNTRIES = {
-            new Country("Pakistan", "+92"),
-            new Country("India", "+91"),
-            new Country("United Arab Emirates", "+971"),
-            new Country("United Kingdom", "+44"),
-            new Country("United States", "+1"),
+            new Country("Pakistan", "92"),
+            new Country("India", "91"),
+            new Country("United Arab Emirates", "971"),
+            new Country("United Kingdom", "44"),
+            new Country("United States", "1"),
     };
 
     private OnCountryChangeListener listener;

@@ -61,15 +61,12 @@ public class RequiredDcumentAdapter extends RecyclerView.Adapter<RequiredDcument
             holder.expirView.setVisibility(View.GONE);
         }
 
-        // The one-element array lets the anonymous listener read the value. It holds the field's
-        // text as of binding, not as of the click.
-        final String[] date = {holder.calender_view.getText().toString()};
-
         holder.dImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Both position and the date were captured when this row was bound.
-                uploadDocument.onUploadDocumentClick(position,date[0]);
+                // The position was captured when this row was bound; the date is the field's text
+                // as of the click.
+                uploadDocument.onUploadDocumentClick(position,holder.calender_view.getText().toString());
             }
         });
 
@@ -85,11 +82,11 @@ public class RequiredDcumentAdapter extends RecyclerView.Adapter<RequiredDcument
     }
     @Override
     public int getItemCount() {
-        return 4;
+        return requiredDocumentModelList.size();
     }
 
     /**
-     * Receives the bound row position and the expiry text captured with it.
+     * Receives the bound row position and the expiry text typed in that row.
      */
     public interface UploadDocument {
         void onUploadDocumentClick(int position,String expiryDate);

@@ -53,6 +53,10 @@ public class ProfileBottomSheet extends BottomSheetDialogFragment {
     private String UploadedImageUrl;
 
 
+    /** For the framework, which recreates a shown sheet without its profile: it then closes. */
+    public ProfileBottomSheet() {
+    }
+
     public ProfileBottomSheet(ProfileRoot profileRoot)
     {
         this.profileRoot = profileRoot;
@@ -62,6 +66,10 @@ public class ProfileBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (profileRoot == null) {
+            dismiss();
+            return;
+        }
 
         // The binding is inflated in onCreateView, which runs before this method, so it is ready
         // here.
@@ -133,8 +141,11 @@ public class ProfileBottomSheet extends BottomSheetDialogFragment {
                 public void onResponse(Call<UpdateProfileModel> call, Response<UpdateProfileModel> response) {
                     if (response.isSuccessful()) {
 
-                        // The sheet stays open after a successful update.
-                        Toast.makeText(requireContext(), "Profile Update Successfully ", Toast.LENGTH_SHORT).show();
+                        // The sheet stays open after a successful update; once closed, it tells
+                        // nothing.
+                        if (isAdded()) {
+                            Toast.makeText(requireContext(), "Profile Update Successfully ", Toast.LENGTH_SHORT).show();
+                        }
 
                     } else {
                         try {
@@ -221,7 +232,10 @@ public class ProfileBottomSheet extends BottomSheetDialogFragment {
                     binding.progressBar.setVisibility(View.GONE);
 
                     imageUploadModel = response.body();
-                    Glide.with(requireContext()).load(imageUploadModel.getCompletePath()).error(R.drawable.photo_male_6).into(binding.profileImage);
+                    // Shown only while the sheet is open; the path is kept either way.
+                    if (isAdded()) {
+                        Glide.with(requireContext()).load(imageUploadModel.getCompletePath()).error(R.drawable.photo_male_6).into(binding.profileImage);
+                    }
                     // The returned path is stored for later use and also kept in UploadedImageUrl,
                     // so the next UpdateProfileData call sends it.
                     TokenManager.putProfileImage(imageUploadModel.getCompletePath());

@@ -28,6 +28,10 @@ public class RatingDetailBottomsheet extends BottomSheetDialogFragment {
     private ProfileRoot profileRoot;
     private RatingAdapter ratingAdapter;
 
+    /** For the framework, which recreates a shown sheet without its profile: it then closes. */
+    public RatingDetailBottomsheet() {
+    }
+
     public RatingDetailBottomsheet(ProfileRoot profileRoot)
     {
         this.profileRoot = profileRoot;
@@ -46,6 +50,10 @@ public class RatingDetailBottomsheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (profileRoot == null) {
+            dismiss();
+            return;
+        }
 
         // The adapter is given the ratings list held by profileRoot.
         ratingAdapter = new RatingAdapter(requireContext(),profileRoot.getRatings().getList());

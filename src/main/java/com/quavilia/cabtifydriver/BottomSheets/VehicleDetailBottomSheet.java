@@ -25,6 +25,10 @@ public class VehicleDetailBottomSheet extends BottomSheetDialogFragment {
 
     ProfileRoot profileRoot;
 
+    /** For the framework, which recreates a shown sheet without its profile: it then closes. */
+    public VehicleDetailBottomSheet() {
+    }
+
     public VehicleDetailBottomSheet(ProfileRoot profileRoot) {
         this.profileRoot = profileRoot;
     }
@@ -43,6 +47,10 @@ public class VehicleDetailBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (profileRoot == null) {
+            dismiss();
+            return;
+        }
 
         // String fields go to setText as is; numeric ones are wrapped in String.valueOf below so
         // they are not passed to setText(int), which would look them up as string resource ids.

@@ -25,6 +25,7 @@ import com.quavilia.cabtifydriver.Request.PhoneRequestBody;
 import com.quavilia.cabtifydriver.Responce.OtpResponse;
 import com.quavilia.cabtifydriver.model.ApiError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.rilixtech.widget.countrycodepicker.Country;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
@@ -86,8 +87,8 @@ public class Login_Activity extends AppCompatActivity {
         countryCodePicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected(Country selectedCountry) {
-                // Get the selected dial code
-                country_code = countryCodePicker.getSelectedCountryCode();
+                // The picker gives the dial code without its plus, e.g. "44"
+                country_code = "+" + countryCodePicker.getSelectedCountryCode();
                 // Show the selected dial code
                 Toast.makeText(Login_Activity.this, country_code, Toast.LENGTH_LONG).show();
             }
@@ -170,17 +171,22 @@ public class Login_Activity extends AppCompatActivity {
                         try {
                             progressDialog.dismiss();
                             // The error body is read once as a string and then parsed as JSON into
-                            // ApiError. A read failure lands in the IOException catch.
+                            // ApiError. A read failure, or a body that is no ApiError (empty, or a
+                            // gateway's HTML page), lands in the catch.
                             String errorBody = response.errorBody().string();
                             ApiError apiError = new Gson().fromJson(errorBody, ApiError.class);
+                            if (apiError == null) {
+                                throw new JsonParseException("empty error body");
+                            }
                             apiError.getCode();
                             String errorMessage = apiError.getMessage();
 
                             // Show the error message
                             Toast.makeText(Login_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
-                        } catch (IOException e) {
-                            // Handle IOException
+                        } catch (IOException | JsonParseException e) {
+                            // Handle IOException or a body that is no ApiError
                             progressDialog.dismiss();
+                            Toast.makeText(Login_Activity.this, "Network error", Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                         }
                     }

@@ -34,6 +34,7 @@ import com.quavilia.cabtifydriver.model.RegisterResponse;
 import com.quavilia.cabtifydriver.model.Tokens;
 import com.quavilia.cabtifydriver.model.VerifyOtpRequestBody;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -197,14 +198,18 @@ public class OTP_Activity extends AppCompatActivity {
                             progressDialog.dismiss();
                             String errorBody = response.errorBody().string();
                             ApiError apiError = new Gson().fromJson(errorBody, ApiError.class);
+                            if (apiError == null) {
+                                throw new JsonParseException("empty error body");
+                            }
                             apiError.getCode();
                             String errorMessage = apiError.getMessage();
 
                             // Show the error message
                             Toast.makeText(OTP_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
-                        } catch (IOException e) {
-                            // Handle IOException
+                        } catch (IOException | JsonParseException e) {
+                            // Handle IOException or a body that is no ApiError
                             progressDialog.dismiss();
+                            Toast.makeText(OTP_Activity.this, "Network error", Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                         }
                     }
@@ -302,14 +307,18 @@ public class OTP_Activity extends AppCompatActivity {
                             progressDialog.dismiss();
                             String errorBody = response.errorBody().string();
                             ApiError apiError = new Gson().fromJson(errorBody, ApiError.class);
+                            if (apiError == null) {
+                                throw new JsonParseException("empty error body");
+                            }
                             apiError.getCode();
                             String errorMessage = apiError.getMessage();
 
                             // Show the error message
                             Toast.makeText(OTP_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
-                        } catch (IOException e) {
-                            // Handle IOException
+                        } catch (IOException | JsonParseException e) {
+                            // Handle IOException or a body that is no ApiError
                             progressDialog.dismiss();
+                            Toast.makeText(OTP_Activity.this, "Network error", Toast.LENGTH_LONG).show();
                             e.printStackTrace();
                         }
                     }

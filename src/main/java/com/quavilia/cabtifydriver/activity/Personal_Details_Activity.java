@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -25,6 +26,7 @@ import com.quavilia.cabtifydriver.Theme.ThemeUtil;
 import com.quavilia.cabtifydriver.model.ApiError;
 import com.quavilia.cabtifydriver.person.PersonResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -135,7 +137,7 @@ public class Personal_Details_Activity extends AppCompatActivity {
 
 
     private boolean isValidEmail(String email) {
-        return email.matches("[a-zA-Z0-9._-]+@[a-zA-Z]+\\.+[a-z]+");
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
     private boolean isValidPhoneNumber(String phoneNumber) {
         return phoneNumber.matches("\\d{10}");
@@ -173,12 +175,16 @@ public class Personal_Details_Activity extends AppCompatActivity {
                         // Parse the error body
                         progressDialog.dismiss();
                         // The error body can be read only once. It is turned into a string and
-                        // mapped to ApiError, whose message is shown to the user.
+                        // mapped to ApiError, whose message is shown to the user; a body that is
+                        // no ApiError (empty, or a gateway's HTML page) lands in the catch.
                         String errorResponse = response.errorBody().string();
 
                         // Convert JSON to Java object using Gson
                         Gson gson = new Gson();
                         ApiError apiError = gson.fromJson(errorResponse, ApiError.class);
+                        if (apiError == null) {
+                            throw new JsonParseException("empty error body");
+                        }
 
                         // Extract specific details from the API error response
                         int errorCode = apiError.getCode();
@@ -186,8 +192,9 @@ public class Personal_Details_Activity extends AppCompatActivity {
 
                         Toast.makeText(Personal_Details_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         progressDialog.dismiss();
+                        Toast.makeText(Personal_Details_Activity.this, "Network error", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
                 }

@@ -23,6 +23,7 @@ import com.quavilia.cabtifydriver.model.ProfileModel.ProfileRoot;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows the driver profile passed in as a ProfileRoot. It also receives gallery and camera results
@@ -102,9 +103,10 @@ public class ProfileDetailActivity extends AppCompatActivity {
 
                 if (selectedImageUri != null) {
 
-                    // Convert the image Uri to a File
+                    // Convert the image Uri to a File: its own, or a copy where the provider
+                    // gives no path
                     String imagePath = getPathFromURI(selectedImageUri);
-                    File imageFile = new File(imagePath);
+                    File imageFile = imagePath.isEmpty() ? uriToFile(selectedImageUri) : new File(imagePath);
 
                     String imgNme = imageFile.getName();
 
@@ -129,8 +131,8 @@ public class ProfileDetailActivity extends AppCompatActivity {
     }
     /**
      * Reads the MediaStore DATA column for the URI. It returns "" if the cursor is null or empty,
-     * or if the value is null. The cursor is closed in finally even when the query or lookup
-     * throws.
+     * has no such column (a cloud provider, say), or if the value is null. The cursor is closed in
+     * finally even when the query or lookup throws.
      */
     private String getPathFromURI(Uri uri) {
         String result = "";
@@ -144,8 +146,8 @@ public class ProfileDetailActivity extends AppCompatActivity {
             cursor = getContentResolver().query(uri, projection, null, null, null);
 
             if (cursor != null && cursor.moveToFirst()) {
-                int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                result = cursor.getString(columnIndex);
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                result = columnIndex < 0 ? null : cursor.getString(columnIndex);
 
                 if (result == null) {
                     // Handle the case where the path is not found
@@ -159,6 +161,23 @@ public class ProfileDetailActivity extends AppCompatActivity {
         }
 
         return result;
+    }
+    /**
+     * Copies the picked content to a cache file, the same one each time. I/O errors are rethrown
+     * unchecked.
+     */
+    private File uriToFile(Uri uri) {
+        File f = new File(getCacheDir(), "picked_image");
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             FileOutputStream out = new FileOutputStream(f)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return f;
     }
     /**
      * Always writes to the same cache file name, so each capture replaces the last one. The image

@@ -106,8 +106,10 @@ public class Splash_Activity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CurrentRideRoot> call, Throwable t) {
-                // A network failure only logs. No screen is started from here.
+                // No answer (offline, say): the home screen, as with no active ride.
                 Log.d("TAG", t.getMessage());
+                startActivity(new Intent(Splash_Activity.this, HomeActivity.class));
+                finish();
             }
         });
 

@@ -25,6 +25,7 @@ import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
 import com.quavilia.cabtifydriver.model.ApiError;
 import com.quavilia.cabtifydriver.model.CabModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -152,16 +153,21 @@ public class Vehicle_Details_Activity extends AppCompatActivity {
                     try {
                         progressDialog.dismiss();
                         // The error body can be read only once, so it is kept as a string before
-                        // Gson parses it.
+                        // Gson parses it. A body that is no ApiError (empty, or a gateway's HTML
+                        // page) lands in the catch.
                         String errorJson = response.errorBody().string();
                         Gson gson = new Gson();
                         ApiError apiError = gson.fromJson(errorJson, ApiError.class);
+                        if (apiError == null) {
+                            throw new JsonParseException("empty error body");
+                        }
                         apiError.getCode();
                         String errorMessage = apiError.getMessage();
                         Toast.makeText(Vehicle_Details_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
 
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException e) {
                         progressDialog.dismiss();
+                        Toast.makeText(Vehicle_Details_Activity.this, "Network error", Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
                 }

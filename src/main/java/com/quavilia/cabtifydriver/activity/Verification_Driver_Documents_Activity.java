@@ -29,6 +29,7 @@ import com.quavilia.cabtifydriver.model.ApiError;
 import com.quavilia.cabtifydriver.model.DocumentDataRequest;
 import com.quavilia.cabtifydriver.model.RequiredDocumentModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -280,6 +281,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<RequiredDocumentModel>> call, Throwable t) {
+                Toast.makeText(Verification_Driver_Documents_Activity.this, "Network error", Toast.LENGTH_LONG).show();
                 t.printStackTrace();
             }
         });
@@ -321,16 +323,21 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
                        try {
                            progressDialog.dismiss();
                            // The error body can be read only once. It is expected to be JSON that
-                           // Gson maps onto ApiError, whose message is shown in the toast.
+                           // Gson maps onto ApiError, whose message is shown in the toast; any
+                           // other body (empty, a gateway's HTML page, no message) lands in the catch.
                            String errorBody = response.errorBody().string();
                            Gson gson = new Gson();
                            ApiError apiError = gson.fromJson(errorBody, ApiError.class);
+                           if (apiError == null || apiError.getMessage() == null) {
+                               throw new JsonParseException("no error message");
+                           }
                            apiError.getCode();
                            String errorMessage = apiError.getMessage();
                            Log.d("errorMessage", errorMessage.toString());
                            Toast.makeText(Verification_Driver_Documents_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
-                       } catch (IOException e) {
+                       } catch (IOException | JsonParseException e) {
                            progressDialog.dismiss();
+                           Toast.makeText(Verification_Driver_Documents_Activity.this, "Network error", Toast.LENGTH_LONG).show();
                            e.printStackTrace();
                        }
                    }
@@ -467,17 +474,19 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
     }
     /**
      * Reads the MediaStore DATA column for the picked item. It falls back to the URI's own path
-     * only when the resolver returns no cursor.
+     * when the resolver returns no cursor, no row, no such column (a cloud provider, say) or no
+     * value.
      */
     private String getRealPathFromUri(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String path = cursor.getString(columnIndex);
+            int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            String path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
             cursor.close();
-            return path;
+            if (path != null) {
+                return path;
+            }
         }
         return uri.getPath();
     }

@@ -5,6 +5,7 @@ import static com.quavilia.cabtifydriver.activity.TestSupport.get;
 import static com.quavilia.cabtifydriver.activity.TestSupport.laidOut;
 import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.quavilia.cabtifydriver.Api.RetrofitClient;
 import com.quavilia.cabtifydriver.BottomSheets.ProfileBottomSheet;
 import com.quavilia.cabtifydriver.BottomSheets.RatingDetailBottomsheet;
 import com.quavilia.cabtifydriver.BottomSheets.VehicleDetailBottomSheet;
@@ -32,10 +34,13 @@ import com.quavilia.cabtifydriver.stub.Drivers;
 import com.quavilia.cabtifydriver.stub.Registration;
 import com.quavilia.cabtifydriver.stub.StubServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Base64;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -47,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +67,7 @@ public class ProfileDetailTest {
     private static int drivers;
 
     private Drivers.Driver driver;
+    private ActivityController<ProfileDetailActivity> controller;
     private ProfileDetailActivity screen;
 
     @BeforeClass
@@ -89,7 +96,8 @@ public class ProfileDetailTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity.class)
                 .putExtra("profileDetail", new Gson().fromJson(get("/api/drivers/" + driver.id), ProfileRoot.class));
-        screen = Robolectric.buildActivity(ProfileDetailActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ProfileDetailActivity.class, intent).setup();
+        screen = controller.get();
     }
 
     @Test
@@ -116,6 +124,20 @@ public class ProfileDetailTest {
         RecyclerView list = laidOut(sheet(R.id.ratingLayout, RatingDetailBottomsheet.class).findViewById(R.id.ratingList));
         assertEquals(2, list.getChildCount());
         assertEquals("Sara Khan", text(list.getChildAt(0), R.id.passengerName));
+    }
+
+    @Test
+    public void shownSheetsCloseWhenTheScreenIsRecreated() {
+        for (int row : new int[] {R.id.profileImage, R.id.vehicalDetLayout, R.id.ratingLayout}) {
+            screen.findViewById(row).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, screen.getSupportFragmentManager().getFragments().size());
+
+        ProfileDetailActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(recreated.getSupportFragmentManager().getFragments().isEmpty());
+        assertEquals("Imran Ali", text(recreated, R.id.nameTxt));
     }
 
     @Test
@@ -149,35 +171,73 @@ public class ProfileDetailTest {
     }
 
     @Test
+    public void sheetClosedBeforeItsRepliesComeTakesThemAndKeepsThePhoto() {
+        View sheet = pick(R.id.camera, MediaStore.ACTION_IMAGE_CAPTURE, 2,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        sheet.findViewById(R.id.btnUpdate).performClick();
+        sheet.findViewById(R.id.cancel).performClick();
+
+        Dispatcher requests = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        await(() -> requests.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.getSupportFragmentManager().getFragments().isEmpty());
+        assertFalse(TokenManager.getProfileImage().isEmpty());
+    }
+
+    @Test
+    public void galleryPictureWithNoFilePathIsUploadedFromItsContent() {
+        Uri picked = resolves(screen, "content://com.example.cloud/pictures/8", null);
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(Base64.getDecoder().decode(RegistrationTest.PNG)));
+        pick(R.id.gallery, Intent.ACTION_PICK, 1, new Intent().setData(picked));
+
+        await(() -> !TokenManager.getProfileImage().isEmpty());
+    }
+
+    @Test
     public void galleryFileThatIsNoPictureIsRefused() throws IOException {
         File notes = new File(screen.getCacheDir(), "notes.txt");
         Files.write(notes.toPath(), "not a picture".getBytes());
-        Uri picked = Uri.parse("content://com.example.gallery/pictures/7");
-        shadowOf(screen.getContentResolver()).setCursor(picked, new BaseCursor() {
+        Uri picked = resolves(screen, "content://com.example.gallery/pictures/7", notes.getPath());
+        View sheet = pick(R.id.gallery, Intent.ACTION_PICK, 1, new Intent().setData(picked));
+
+        await(() -> sheet.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue(ShadowLog.getLogsForTag("ErrorResponseBody").get(0).msg.contains("must be a JPEG, PNG, GIF or WebP picture"));
+        assertEquals("", TokenManager.getProfileImage());
+    }
+
+    /** The picture's URI, whose one row has the file path given, or no file path column (null). */
+    static Uri resolves(Activity screen, String uri, String path) {
+        Uri picture = Uri.parse(uri);
+        shadowOf(screen.getContentResolver()).setCursor(picture, new BaseCursor() {
             @Override
             public boolean moveToFirst() {
                 return true;
             }
 
             @Override
+            public int getColumnIndex(String column) {
+                return path == null ? -1 : 0;
+            }
+
+            @Override
             public int getColumnIndexOrThrow(String column) {
+                if (path == null) {
+                    throw new IllegalArgumentException("column '" + column + "' does not exist");
+                }
                 return 0;
             }
 
             @Override
             public String getString(int column) {
-                return notes.getPath();
+                return path;
             }
 
             @Override
             public void close() {
             }
         });
-        View sheet = pick(R.id.gallery, Intent.ACTION_PICK, 1, new Intent().setData(picked));
-
-        await(() -> sheet.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        assertTrue(ShadowLog.getLogsForTag("ErrorResponseBody").get(0).msg.contains("must be a JPEG, PNG, GIF or WebP picture"));
-        assertEquals("", TokenManager.getProfileImage());
+        return picture;
     }
 
     /** Opens the profile sheet, taps its photo, picks the dialog's source and answers its request. */

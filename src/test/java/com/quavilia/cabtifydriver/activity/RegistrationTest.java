@@ -2,6 +2,7 @@ package com.quavilia.cabtifydriver.activity;
 
 import static com.quavilia.cabtifydriver.activity.TestSupport.await;
 import static com.quavilia.cabtifydriver.activity.TestSupport.awaitScreen;
+import static com.quavilia.cabtifydriver.activity.TestSupport.laidOut;
 import static com.quavilia.cabtifydriver.activity.TestSupport.nextScreen;
 import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,13 +23,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.quavilia.cabtifydriver.Adapter.RequiredDcumentAdapter;
 import com.quavilia.cabtifydriver.R;
+import com.quavilia.cabtifydriver.Request.RegisterDiverRequestBody;
+import com.quavilia.cabtifydriver.Request.SubmitVehicleDetailRequestBoy;
+import com.quavilia.cabtifydriver.model.RequiredDocumentModel;
 import com.quavilia.cabtifydriver.stub.Drivers;
 import com.quavilia.cabtifydriver.stub.Registration;
 import com.quavilia.cabtifydriver.stub.StubServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.TimeZone;
 
@@ -36,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 public class RegistrationTest {
 
     /** A 1x1 picture. */
-    private static final String PNG =
+    static final String PNG =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
 
     private static StubServer server;
@@ -71,7 +84,7 @@ public class RegistrationTest {
         assertEquals("email  required", ((EditText) screen.findViewById(R.id.enter_email)).getError().toString());
         assertSame(shown, ShadowDialog.getLatestDialog());
 
-        type(screen, R.id.enter_email, "amina.khan@mail.com");
+        type(screen, R.id.enter_email, "amina.khan+cab@mail-2.co.uk");
         type(screen, R.id.entery_address, "12 Mall Road, Lahore");
         type(screen, R.id.card_number, "35202-1234567-1");
         pickDate(screen, R.id.canlder_show, 2031, 0, 15);
@@ -83,7 +96,7 @@ public class RegistrationTest {
         assertEquals(Vehicle_Details_Activity.class.getName(), awaitScreen().getComponent().getClassName());
         Drivers.Driver driver = server.drivers.byPhone("+923002220001");
         assertTrue(driver.personalDetailsSubmitted);
-        assertEquals("amina.khan@mail.com", driver.email);
+        assertEquals("amina.khan+cab@mail-2.co.uk", driver.email);
         assertEquals("35202-1234567-1", driver.identityCardNumber);
         assertEquals("2031-1-15", driver.identityCardExpiry);
         assertEquals("LHR-99812", driver.drivingLicenseNumber);
@@ -165,6 +178,18 @@ public class RegistrationTest {
     }
 
     @Test
+    public void documentPictureFromAProviderWithNoFilePathIsTaken() {
+        Activity screen = Robolectric.buildActivity(Verification_Driver_Documents_Activity.class).setup().get();
+        Uri picked = ProfileDetailTest.resolves(screen, "content://com.example.cloud/pictures/9", null);
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(Base64.getDecoder().decode(PNG)));
+        screen.findViewById(R.id.upload_license_front).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.uploadImageFront).getVisibility());
+    }
+
+    @Test
     public void expiryDateSentIsTheDayPickedWhateverTheDevicesZone() {
         TimeZone zone = TimeZone.getDefault();
         try {
@@ -176,6 +201,49 @@ public class RegistrationTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void aGatewaysErrorPageOrNoAnswerIsToldAsANetworkErrorAndTheScreenStays() throws IOException {
+        SignInTest.behindFailingGateway(() -> {
+            ShadowToast.reset();
+            Robolectric.buildActivity(Personal_Details_Activity.class).setup().get().personalDetail(new RegisterDiverRequestBody(
+                    "Amina", "Khan", "amina@mail.com", "+923002220004", "Lahore", "", "35202-1", "2031-1-15", "LHR-1", "2029-12-1"));
+            awaitToast("Network error");
+            ShadowToast.reset();
+            Robolectric.buildActivity(Vehicle_Details_Activity.class).setup().get().vehicleDetail(
+                    new SubmitVehicleDetailRequestBoy("LEA-1", "Toyota", "Corolla", "2019", null, "White", "1300"));
+            awaitToast("Network error");
+            Activity documents = Robolectric.buildActivity(Verification_Driver_Documents_Activity.class).setup().get();
+            awaitToast("error response");
+            documents.findViewById(R.id.next_verfication_doc).performClick();
+            awaitToast("Network error");
+        });
+        assertNull(nextScreen());
+        // no answer to the documents screen's request for the documents required
+        ShadowToast.reset();
+        SignInTest.sendingTo("http://127.0.0.1:1/", () -> {
+            Robolectric.buildActivity(Verification_Driver_Documents_Activity.class).setup();
+            awaitToast("Network error");
+        });
+    }
+
+    @Test
+    public void requiredDocumentRowsAreTheListsAndGiveTheExpiryTyped() {
+        Context context = RuntimeEnvironment.getApplication();
+        RequiredDcumentAdapter adapter = new RequiredDcumentAdapter(Arrays.asList(new Gson().fromJson(
+                "[{\"name\":\"Driving License\"},{\"name\":\"Insurance\"}]", RequiredDocumentModel[].class)), context);
+        String[] tapped = new String[1];
+        adapter.setOnUploadDocumentListener((position, expiry) -> tapped[0] = position + " " + expiry);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+
+        View row = laidOut(list).getChildAt(1);
+        assertEquals(2, list.getChildCount());
+        ((EditText) row.findViewById(R.id.calender_view)).setText("2030-1-10");
+        row.findViewById(R.id.dImage).performClick();
+        assertEquals("1 2030-1-10", tapped[0]);
     }
 
     @Test
@@ -197,6 +265,11 @@ public class RegistrationTest {
         driver.personalDetailsSubmitted = personal;
         driver.vehicleDetailsSubmitted = vehicle;
         return driver;
+    }
+
+    /** Runs the main looper until the latest toast says the text. */
+    private static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
+
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -28,5 +31,18 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Login_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void signedInDriverWhoseRideRequestGetsNoAnswerOpensHome() {
+        TokenManager prefs = new TokenManager(RuntimeEnvironment.getApplication());
+        prefs.setIsLoggedIn(true);
+        prefs.setDocumentsSubmit(true);
+        // nothing listens on port 1: the request fails as it does offline
+        SignInTest.sendingTo("http://127.0.0.1:1/", () -> {
+            Robolectric.buildActivity(Splash_Activity.class).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(HomeActivity.class.getName(), TestSupport.awaitScreen().getComponent().getClassName());
+        });
     }
 }
