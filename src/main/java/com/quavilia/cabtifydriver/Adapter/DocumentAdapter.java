@@ -69,6 +69,11 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
             }else{
                 Glide.with(context).load(requiredDocumentModel.getFrontSideUrl()).error(R.drawable.imagenotfound).into(holder.documentImage);
             }
+        }else{
+            // A recycled row keeps nothing of the document it showed before.
+            holder.hasBackSide.setText("");
+            holder.hasExpiry.setText("");
+            Glide.with(context).clear(holder.documentImage);
         }
         // formatDateTime is only called with a non-null string. A missing date leaves the field
         // blank.

@@ -71,6 +71,7 @@ public class ThemeBottomSheet extends BottomSheetDialogFragment {
                 // The constant is saved explicitly, so the stored value does not depend on what
                 // applyTheme set.
                 ThemeUtil.saveThemeMode(getContext(), AppCompatDelegate.MODE_NIGHT_NO);
+                binding.lightSwitch.setChecked(true);
                 binding.defaultSwitch.setChecked(false);
                 binding.darkModeSwitch.setChecked(false);
             }
@@ -81,6 +82,7 @@ public class ThemeBottomSheet extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 ThemeHelper.applyTheme(DARK_MODE);
                 ThemeUtil.saveThemeMode(getContext(), AppCompatDelegate.MODE_NIGHT_YES);
+                binding.darkModeSwitch.setChecked(true);
                 binding.defaultSwitch.setChecked(false);
                 binding.lightSwitch.setChecked(false);
             }
