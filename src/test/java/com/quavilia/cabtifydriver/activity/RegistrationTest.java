@@ -38,7 +38,6 @@ import com.quavilia.cabtifydriver.stub.StubServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.TimeZone;
@@ -204,8 +203,9 @@ public class RegistrationTest {
     }
 
     @Test
-    public void aGatewaysErrorPageOrNoAnswerIsToldAsANetworkErrorAndTheScreenStays() throws IOException {
-        SignInTest.behindFailingGateway(() -> {
+    public void aGatewaysErrorPageOrNoAnswerIsToldAsANetworkErrorAndTheScreenStays() {
+        try {
+            server.gateway(502, "<html><body><h1>502 Bad Gateway</h1></body></html>");
             ShadowToast.reset();
             Robolectric.buildActivity(Personal_Details_Activity.class).setup().get().personalDetail(new RegisterDiverRequestBody(
                     "Amina", "Khan", "amina@mail.com", "+923002220004", "Lahore", "", "35202-1", "2031-1-15", "LHR-1", "2029-12-1"));
@@ -218,14 +218,15 @@ public class RegistrationTest {
             awaitToast("error response");
             documents.findViewById(R.id.next_verfication_doc).performClick();
             awaitToast("Network error");
-        });
-        assertNull(nextScreen());
-        // no answer to the documents screen's request for the documents required
-        ShadowToast.reset();
-        SignInTest.sendingTo("http://127.0.0.1:1/", () -> {
+            assertNull(nextScreen());
+            // no answer to the documents screen's request for the documents required
+            server.gateway(0, "");
+            ShadowToast.reset();
             Robolectric.buildActivity(Verification_Driver_Documents_Activity.class).setup();
             awaitToast("Network error");
-        });
+        } finally {
+            server.gateway(null, null);
+        }
     }
 
     @Test

@@ -16,21 +16,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.quavilia.cabtifydriver.Api.RetrofitClient;
 import com.quavilia.cabtifydriver.R;
 import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
 import com.quavilia.cabtifydriver.stub.StubServer;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import retrofit2.Retrofit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Sign-in by phone and OTP through the app's screens, against the backend stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +78,10 @@ public class SignInTest {
     }
 
     @Test
-    public void aGatewaysErrorPageIsToldAsANetworkErrorAndTheScreenStays() throws IOException {
+    public void aGatewaysErrorPageIsToldAsANetworkErrorAndTheScreenStays() {
         OTP_Activity otp = otpScreen("3001110006");
-        behindFailingGateway(() -> {
+        server.gateway(502, "<html><body><h1>502 Bad Gateway</h1></body></html>");
+        try {
             ShadowToast.reset();
             Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
             ((EditText) login.findViewById(R.id.phone_number)).setText("3001110006");
@@ -97,7 +92,9 @@ public class SignInTest {
 
             assertNull(verify(otp, server.signIn.otp("+923001110006")));
             assertEquals("Network error", ShadowToast.getTextOfLatestToast());
-        });
+        } finally {
+            server.gateway(null, null);
+        }
     }
 
     @Test
@@ -179,34 +176,6 @@ public class SignInTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = nextScreen()) != null || ShadowToast.getTextOfLatestToast() != null);
         return next[0];
-    }
-
-    /** Runs the steps with the requests of the app's screens made in them sent to the URL. */
-    static void sendingTo(String url, Runnable steps) {
-        Retrofit backend = RetrofitClient.getClient();
-        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", backend.newBuilder().baseUrl(url).build());
-        try {
-            steps.run();
-        } finally {
-            ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", backend);
-        }
-    }
-
-    /** Runs the steps behind a gateway that answers every request with 502 and an HTML page. */
-    static void behindFailingGateway(Runnable steps) throws IOException {
-        HttpServer gateway = HttpServer.create(new InetSocketAddress(StubServer.HOST, 0), 0);
-        gateway.createContext("/", exchange -> {
-            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(502, page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
-        });
-        gateway.start();
-        try {
-            sendingTo("http://" + StubServer.HOST + ":" + gateway.getAddress().getPort() + "/", steps);
-        } finally {
-            gateway.stop(0);
-        }
     }
 
     /** The server's status for api/rides/getDriverCurrentRide with the token, asked directly. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
+import com.quavilia.cabtifydriver.stub.StubServer;
 
 import java.time.Duration;
 
@@ -38,11 +39,15 @@ public class SplashActivityTest {
         TokenManager prefs = new TokenManager(RuntimeEnvironment.getApplication());
         prefs.setIsLoggedIn(true);
         prefs.setDocumentsSubmit(true);
-        // nothing listens on port 1: the request fails as it does offline
-        SignInTest.sendingTo("http://127.0.0.1:1/", () -> {
+        // the connection drops unanswered, as it does offline
+        StubServer server = StubServer.start();
+        server.gateway(0, "");
+        try {
             Robolectric.buildActivity(Splash_Activity.class).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(HomeActivity.class.getName(), TestSupport.awaitScreen().getComponent().getClassName());
-        });
+        } finally {
+            server.gateway(null, null);
+        }
     }
 }
