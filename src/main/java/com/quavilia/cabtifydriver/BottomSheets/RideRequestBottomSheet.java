@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -43,11 +45,20 @@ public class RideRequestBottomSheet extends BottomSheetDialogFragment {
     private Riderequestslistitem1Binding binding;
     String passengerName, passengerNameLast, currency;
     double totalFare;
+    private CountDownTimer countDownTimer;
 
 
     public RideRequestBottomSheet(Root rideRequest, SocketClient socketManager) {
         this.rideRequest = rideRequest;
         this.socketManager = socketManager;
+    }
+
+    /**
+     * For the framework, which recreates a shown sheet without its request: onViewCreated then
+     * closes it.
+     */
+    public RideRequestBottomSheet() {
+        this(null, null);
     }
 
     @Nullable
@@ -61,6 +72,10 @@ public class RideRequestBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (rideRequest == null) {
+            dismiss();
+            return;
+        }
 
         // Extract coordinates for pickup and dropoff
         double[] pickupCoordinates = rideRequest.getRideRequest().getPickup().getLocation().getCoordinates();
@@ -175,7 +190,8 @@ public class RideRequestBottomSheet extends BottomSheetDialogFragment {
                     if (success) {
                         Log.d("reject-ride", "reject-ride-successFully");
                         // On failure the sheet stays open and only the server message is printed.
-                        dismiss();
+                        // The ack comes on the socket's thread: the sheet closes on the main one.
+                        new Handler(Looper.getMainLooper()).post(() -> dismiss());
                     } else {
                         String message = response.optString("message", ""); // Default to empty string if no message
                         System.out.println("Error response: " + message);
@@ -199,12 +215,16 @@ public class RideRequestBottomSheet extends BottomSheetDialogFragment {
                     JSONObject response = (JSONObject) args[0];
                     boolean success = response.optBoolean("success", false); // Default to false if 'success' is missing
                     if (success) {
-                        dismiss();
-                        // The full request is handed to the route screen under the
-                        // "RideRequestData" key.
-                        Intent i = new Intent(requireActivity(), DrawRouteLineActivity.class);
-                        i.putExtra("RideRequestData", rideRequest);
-                        startActivity(i);
+                        // The ack comes on the socket's thread: the sheet closes and the route
+                        // screen opens on the main one.
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            dismiss();
+                            // The full request is handed to the route screen under the
+                            // "RideRequestData" key.
+                            Intent i = new Intent(requireActivity(), DrawRouteLineActivity.class);
+                            i.putExtra("RideRequestData", rideRequest);
+                            startActivity(i);
+                        });
                     } else {
                         String message = response.optString("message", ""); // Default to empty string if no message
                         System.out.println("Error response: " + message);
@@ -219,7 +239,7 @@ public class RideRequestBottomSheet extends BottomSheetDialogFragment {
         long maxTimeInMillis = seconds * 1000L;
 
         // Create a countdown timer for the provided max time with a 1-second interval
-        CountDownTimer countDownTimer = new CountDownTimer(maxTimeInMillis, 1000) {
+        countDownTimer = new CountDownTimer(maxTimeInMillis, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -232,8 +252,7 @@ public class RideRequestBottomSheet extends BottomSheetDialogFragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
-                // onFinish can fire after the sheet is gone, so dismiss is attempted only while
-                // the sheet is attached and has a view.
+                // dismiss is attempted only while the sheet is attached and has a view.
                 if (isAdded() && getView() != null) {
                     dismiss(); // Safe to perform the dismiss call
                 }
@@ -242,6 +261,17 @@ public class RideRequestBottomSheet extends BottomSheetDialogFragment {
         };
 
         countDownTimer.start();
+    }
+
+    /**
+     * The countdown ends with the sheet's view, whether it was answered, timed out or closed.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 

@@ -111,6 +111,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
     boolean isMapInitialize = false;
     private LocationManager locationManager;
     private LocationListener locationListener;
+    private final LocationCallback locationCallback = new YourLocationCallback();
     /**
      * The marker moved by GPS updates. It is created only in onMapReady, from a last known fix.
      */
@@ -142,6 +143,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         goOn = findViewById(R.id.goOn);
         carIonic = findViewById(R.id.caricon);
         onOff = findViewById(R.id.on_off);
+        drawer = findViewById(R.id.drawer_layout);
         tokenManager = new TokenManager(this);
         // The socket client is created, and driver-connected emitted, before the ride-request
         // listener is registered in getRideRequest.
@@ -291,7 +293,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
 
             @Override
             public void onFailure(Call<ProfileRoot> call, Throwable t) {
-                Log.d("ProfileApiError", t.getMessage());
+                Log.d("ProfileApiError", t.toString());
             }
         });
     }
@@ -385,7 +387,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(HomeActivity.this);
 
         // Request location updates
-        fusedLocationClient.requestLocationUpdates(locationRequest, new YourLocationCallback(), null);
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
     }
 
 
@@ -412,16 +414,15 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
 
     @Override
     protected void onDestroy() {
-        // This only affects the GPS listener registered through locationManager. The fused updates
-        // started in startLocationUpdates are not removed here.
+        // Both sources stop: the map's GPS listener and the fused updates that feed the socket.
         super.onDestroy();
         // Remove location updates
         if (locationManager != null && locationListener != null) {
             locationManager.removeUpdates(locationListener);
         }
+        mFusedLocationClient.removeLocationUpdates(locationCallback);
     }
     /**
-     * drawer is only assigned here, so it stays null until the menu button has been tapped once.
      * Every tap looks up the views again, recolours them, adds a new toggle and opens the drawer.
      */
     private void initNavigationMenu() {
@@ -582,7 +583,8 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
             }
 
             // GPS callbacks come at most every 5000 ms, and only after at least 10 m of movement.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 10, this);
+            locationListener = this;
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 10, locationListener);
         }
     }
 
@@ -628,7 +630,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
             List<Address> addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1);
-            if (!addresses.isEmpty()) {
+            if (addresses != null && !addresses.isEmpty()) {
                 Address address = addresses.get(0);
                 String addressLine = address.getAddressLine(0);
 

@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +67,7 @@ public class HomeActivityTest {
     private final LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     private Drivers.Driver driver;
     private double latitude;
+    private ActivityController<HomeActivity> screen;
 
     @BeforeClass
     public static void startServer() {
@@ -137,6 +139,16 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void closedHomeStopsListeningToLocations() {
+        signIn(true);
+        map(home());
+        assertEquals(2, shadowOf(gps).getLocationUpdateListeners().size());
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(gps).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void myLocationMarksAndCentresTheLastFix() {
         signIn(true);
         HomeActivity home = home();
@@ -197,7 +209,8 @@ public class HomeActivityTest {
     public void signOutClearsTheLoginAndOpensLogin() {
         signIn(true);
         HomeActivity home = home();
-        home.findViewById(R.id.menuOpen).performClick();
+        // the drawer swiped open, not by the menu button
+        ((DrawerLayout) home.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
         home.findViewById(R.id.signOutLay).performClick();
 
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
@@ -218,7 +231,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void rideRequestShowsOnTheSheetAndAcceptOpensTheRide() {
+    public void rideRequestShowsOnTheSheetAndAcceptOpensTheRide() throws InterruptedException {
         RideRequestBottomSheet sheet = rideRequest();
         assertEquals("Ayesha Khan", text(sheet, R.id.nameShow));
         assertEquals(String.format(Locale.US, "%.5f, 67.00000", latitude + 0.01), text(sheet, R.id.pickupLocation));
@@ -228,6 +241,10 @@ public class HomeActivityTest {
         assertEquals("322.0 PKR", text(sheet, R.id.paymentShow));
 
         sheet.requireView().findViewById(R.id.accept).performClick();
+        // the ack comes on the socket's thread; the ride opens on the main one, when it runs
+        await(() -> "accepted".equals(server.dispatch.lastOffer(driver.id)));
+        Thread.sleep(500);
+        assertNull(shadowOf(app).getNextStartedActivity());
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(DrawRouteLineActivity.class.getName(), next[0].getComponent().getClassName());
@@ -239,6 +256,15 @@ public class HomeActivityTest {
         assertEquals(request.getRideRequest().getRequestIdentifier(), ride.getRideRequest().getRequestIdentifier());
         assertEquals(322.0, ride.getRoute().getFareDetails().getTotalFare(), 0);
         assertFalse(ride.getRoute().getReachedAtPickup());
+    }
+
+    @Test
+    public void aRequestShownWhenHomeIsRecreatedCloses() {
+        rideRequest();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(RideRequestBottomSheet.class::isInstance));
     }
 
     @Test
@@ -274,9 +300,9 @@ public class HomeActivityTest {
     }
 
     private HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        screen = Robolectric.buildActivity(HomeActivity.class).setup();
         await(() -> driver.socket != null);
-        return home;
+        return screen.get();
     }
 
     private void goOnline(HomeActivity home) {
