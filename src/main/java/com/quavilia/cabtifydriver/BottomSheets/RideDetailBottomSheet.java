@@ -15,6 +15,8 @@ import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -119,6 +121,14 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         this.pickUpAndDropOffCoordinateInterface=pickUpAndDropOffCoordinate;
     }
 
+    /**
+     * For the framework, which recreates a shown sheet without its ride: onViewCreated then closes
+     * it.
+     */
+    public RideDetailBottomSheet() {
+        this((Root) null, null, null);
+    }
+
     @Override
     public int getTheme() {
         return R.style.BottomSheetDialogTheme;
@@ -156,6 +166,10 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (rootRide == null && rootRideDetail == null) {
+            dismiss();
+            return;
+        }
         img = ContextCompat.getDrawable(requireContext(), R.drawable.baseline_done_24);
         // getDimension returns pixels as a float, and the cast drops the fraction.
         drawablePadding = (int) getResources().getDimension(R.dimen.mediumDrawablePadding);
@@ -335,7 +349,9 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
 
                 binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
 
-            } else if (rootRideDetail.getPaymentDetails().getPaymentDone()) {
+            }
+            // A paid ride shows the payment done after the ended ride's steps.
+            if (rootRideDetail.getPaymentDetails().getPaymentDone()) {
                 paymentDone();
             }
 
@@ -378,7 +394,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                             boolean success = response.optBoolean("success", false);
 
                             // Execute the following code on the main UI thread
-                            requireActivity().runOnUiThread(() -> {
+                            runOnUiThread(() -> {
                                 if (success) {
                                    dismiss();
 
@@ -402,22 +418,28 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         binding.reachedPickup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                double lat2 ;
-                double long2;
+                double lat2 = 0;
+                double long2 = 0;
                 double[] coordinate;
+                double[] pickup;
 
                 if (isRootInitialized()) {
+                    pickup = rootRide.getRideRequest().getPickup().getLocation().getCoordinates();
                     coordinate = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
                     lat2 = coordinate[0];
                     long2 = coordinate[1];
                 } else {
+                    pickup = rootRideDetail.getRideRequest().getPickup().getLocation().getCoordinates();
                     coordinate = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
-                    lat2 = coordinate[0];
-                    long2 = coordinate[1];
+                    // As in onViewCreated, a drop-off without both values stays 0,0.
+                    if (coordinate.length > 1) {
+                        lat2 = coordinate[0];
+                        long2 = coordinate[1];
+                    }
                 }
 
-                // A fixed pickup point is passed along with the dropoff coordinates
-                pickUpAndDropOffCoordinateInterface.pickUPCoordinateFun(34.2130907, 73.2414027, lat2, long2);
+                // The ride's pickup point is passed along with the dropoff coordinates
+                pickUpAndDropOffCoordinateInterface.pickUPCoordinateFun(pickup[0], pickup[1], lat2, long2);
                 Log.d(TAG, "reachedPickup");
                 // The reported location is the latest fix from the listener, not the drop-off
                 // point passed above.
@@ -574,7 +596,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
 
 
                     // Execute the following code on the main UI thread
-                    requireActivity().runOnUiThread(() -> {
+                    runOnUiThread(() -> {
                         if (success) {
                             // The same transition text as in the restored-state branch, so a live
                             // step and a reopened ride show the same state.
@@ -642,7 +664,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
 
 
                     // Execute the following code on the main UI thread
-                    requireActivity().runOnUiThread(() -> {
+                    runOnUiThread(() -> {
                         if (success) {
                             buttonEnables(binding.pickPassenger,binding.startRide,"Passenger is picked, now you can start the ride!");
                             binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
@@ -689,7 +711,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                     boolean success = response.optBoolean("success", false);
 
                     // Execute the following code on the main UI thread
-                    requireActivity().runOnUiThread(() -> {
+                    runOnUiThread(() -> {
                         if (success) {
                             buttonEnables(binding.startRide,binding.endRide,"Ride in progress, drive safely!");
                             binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
@@ -735,7 +757,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                     boolean success = response.optBoolean("success", false);
 
                     // Execute the following code on the main UI thread
-                    requireActivity().runOnUiThread(() -> {
+                    runOnUiThread(() -> {
                         if (success) {
                             buttonEnables(binding.endRide,binding.paymentReceived,"Ride has ended, please collect the fare!");
                             binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
@@ -781,7 +803,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                     // Extract fields from the JSON response
                     boolean success = response.optBoolean("success", false);
                     // Execute the following code on the main UI thread
-                    requireActivity().runOnUiThread(() -> {
+                    runOnUiThread(() -> {
                         if (success) {
 
                             // Order on success: mark payment done, close the payment dialog, then
@@ -1025,13 +1047,25 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             } else {
 
                 String[] stringArray = new String[]{Manifest.permission.CALL_PHONE};
-                ActivityCompat.requestPermissions(requireActivity(), stringArray, 9);
+                requestPermissions(stringArray, 9);
             }
         } else {
             Log.d("Context", "getContext() is null");
         }
     }
 
+
+    /**
+     * Acks come on the socket's thread: their work runs on the main thread, and only while the
+     * sheet is still attached.
+     */
+    private void runOnUiThread(Runnable action) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isAdded()) {
+                action.run();
+            }
+        });
+    }
 
     /**
      * Does nothing when the fragment is detached. Otherwise it opens HomeActivity and finishes the

@@ -41,7 +41,9 @@ import retrofit2.Response;
 
 /**
  * Hosts the navigation view and the ride detail bottom sheet. It routes from the device location
- * to the pickup point, or to the drop-off point once the ride reports that pickup was reached.
+ * to the pickup point, or to the drop-off point once the ride reports that pickup was reached, and
+ * from the pickup to the drop-off when the sheet reports reaching the pickup. The navigation
+ * follows the device's fixes.
  */
 public class DrawRouteLineActivity extends AppCompatActivity implements OnNavigationReadyCallback, NavigationListener, pickUpAndDropOffCoordinate {
     private boolean currentRideBol;
@@ -54,6 +56,8 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
     private DirectionsRoute directionsRoute; // Reference to the fetched route
     private LocationEngine locationEngine; // Location tracking engine
     private Location lastLocation; // Last known location
+    private final TrackCurrentLocationCallback locationCallback = new TrackCurrentLocationCallback(this);
+    private boolean routeAwaitsFix; // Navigation was ready before the first fix
     private SocketClient socketManager;
     double[] pickupCoordinates;
     double[] dropoffCoordinates;
@@ -69,7 +73,7 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
         socketManager = new SocketClient(this);
 
         // Location tracking starts before navigation is initialized so that a fix may arrive
-        // first; until one does, initialLat and initialLag stay 0.0.
+        // first; until one does, the route waits for it.
         initializeLocationEngine();
         Intent intent = getIntent();
         // When both extras are present, CurrentRide is used and RideRequestData is ignored.
@@ -121,7 +125,7 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
                 public void onFailure(Call<CurrentRideRoot> call, Throwable t) {
                     binding.progressBar.setVisibility(View.GONE);
                     binding.showBottomSheet.setVisibility(View.VISIBLE);
-                    Log.d("TAG",t.getMessage());
+                    Log.d("TAG",t.toString());
                 }
             });
         });
@@ -175,6 +179,7 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
     protected void onDestroy() {
         super.onDestroy();
         binding.navigationViewFragment.onDestroy();
+        locationEngine.removeLocationUpdates(locationCallback);
     }
 
     /**
@@ -209,8 +214,12 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
             From_Lag = dropoffCoordinates[1];
         }
 
-        // Fetch the route from the current location to the pickup/drop-off location
-        fetchRoute(From_Lat, From_Lag, initialLat, initialLag);
+        // Fetch the route from the current location to the pickup/drop-off location, once there
+        // is one: the first fix calls this again.
+        routeAwaitsFix = lastLocation == null;
+        if (!routeAwaitsFix) {
+            fetchRoute(From_Lat, From_Lag, initialLat, initialLag);
+        }
     }
 
 
@@ -249,7 +258,9 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
                 // Check for a valid route response
                 if (response.body() == null || response.body().routes().isEmpty()) {
                     try {
-                        Log.e("ContentValues", "Error: " + response.errorBody().string());
+                        Log.e("ContentValues", "Error: " + (response.errorBody() != null
+                                ? response.errorBody().string()
+                                : "Error body is null"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -276,7 +287,7 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
         NavViewConfig navViewConfig = NavViewConfig
                 .builder()
                 .route(directionsRoute)
-                .shouldSimulateRoute(true)
+                .shouldSimulateRoute(false)
                 .locationEngine(locationEngine)
                 .navigationListener(this)
                 .build();
@@ -316,14 +327,16 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
         lastLocation = location;
         initialLag = location.getLongitude();
         initialLat = location.getLatitude();
-
+        if (routeAwaitsFix) {
+            onNavigationReady(false);
+        }
     }
 
     // Initialize location tracking engine
     protected void initializeLocationEngine() {
         locationEngine = LocationEngineProvider.getBestLocationEngine(getApplicationContext());
         LocationEngineRequest request = buildEngineRequest();
-        locationEngine.requestLocationUpdates(request, new TrackCurrentLocationCallback(this), null);
+        locationEngine.requestLocationUpdates(request, locationCallback, null);
         // Asks for the cached last fix so a start point may exist before the first periodic
         // update.
         locationEngine.getLastLocation(new TrackCurrentLocationCallback(this));
@@ -340,6 +353,6 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
 
     @Override
     public void pickUPCoordinateFun(double fromLat, double fromLag, double toLat, double toLag) {
-        fetchRoute(toLat,toLag,initialLat,initialLag);
+        fetchRoute(toLat,toLag,fromLat,fromLag);
     }
 }

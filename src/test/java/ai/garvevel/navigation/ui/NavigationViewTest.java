@@ -55,7 +55,7 @@ import stub.routing.RoutingStubServer;
  * Navigation in a NavigationView hosted by a plain activity, along a route fetched from the routing
  * stub server and driven by simulation (10 m/s), re-routed when a fix comes far off it: what its
  * listener hears and the drive along the new route; and the travelled trail drawn from GPS fixes.
- * Progress, speedometer and the simulated drive's dissolved line are checked through
+ * Progress, speedometer and the dissolved line of a drive by GPS fixes are checked through
  * DrawRouteLineActivity (DrawRouteLineActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

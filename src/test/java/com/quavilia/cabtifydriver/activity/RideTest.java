@@ -11,6 +11,7 @@ import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -46,6 +48,7 @@ import com.quavilia.cabtifydriver.stub.StubServer;
 
 import java.time.Duration;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.FormBody;
 
@@ -55,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +137,24 @@ public class RideTest {
         assertEquals("Not now: this ride's next step is passenger picked", ShadowToast.getTextOfLatestToast());
         assertTrue(view(sheet, R.id.pickPassenger).isEnabled());
         assertEquals(1, server.rides.ride(rideId).getAsJsonArray("actions").size());
+    }
+
+    @Test
+    public void aStepAckedAfterTheSheetClosedIsDropped() throws InterruptedException {
+        RideDetailBottomSheet sheet = sheet(acceptRide());
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            view(sheet, R.id.reachedPickup).performClick();
+            sheet.dismiss();
+            await(() -> server.rides.ride(rideId).has("actions"));
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
@@ -219,14 +241,16 @@ public class RideTest {
     }
 
     @Test
-    public void callAsksForThePermissionThenDialsThePassenger() {
+    public void callAsksForThePermissionThenDialsThePassengerOnceGranted() {
         DrawRouteLineActivity activity = acceptRide();
         RideDetailBottomSheet sheet = sheet(activity);
 
         view(sheet, R.id.phoneCall).performClick();
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        view(sheet, R.id.phoneCall).performClick();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+923331234567", call.getDataString());
