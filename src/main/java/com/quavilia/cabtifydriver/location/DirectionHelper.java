@@ -44,8 +44,8 @@ public class DirectionHelper {
                             path.add(map);
                         }
                     }
-                    routes.add(path);
                 }
+                routes.add(path);
                 ++l;
             }
         } catch (JSONException e) {
