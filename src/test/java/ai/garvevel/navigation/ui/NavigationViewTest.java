@@ -60,8 +60,8 @@ import stub.routing.RoutingStubServer;
  * stub server and driven by simulation (10 m/s), re-routed when a fix comes far off it: what its
  * listener hears and the drive along the new route; the travelled trail drawn from GPS fixes; the
  * speedometer of a destroyed activity; a dissolved line made without options. Progress,
- * speedometer and the simulated drive's dissolved line are checked through DrawRouteLineActivity
- * (DrawRouteLineActivityTest).
+ * speedometer and the dissolved line of a drive by GPS fixes are checked through
+ * DrawRouteLineActivity (DrawRouteLineActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationViewTest {
