@@ -216,8 +216,12 @@ public class RideRequestBottomSheet extends BottomSheetDialogFragment {
                     boolean success = response.optBoolean("success", false); // Default to false if 'success' is missing
                     if (success) {
                         // The ack comes on the socket's thread: the sheet closes and the route
-                        // screen opens on the main one.
+                        // screen opens on the main one, while the sheet still has its screen (the
+                        // countdown may have closed it first).
                         new Handler(Looper.getMainLooper()).post(() -> {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             dismiss();
                             // The full request is handed to the route screen under the
                             // "RideRequestData" key.

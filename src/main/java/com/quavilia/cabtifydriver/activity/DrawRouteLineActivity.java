@@ -188,7 +188,7 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
      */
     @Override
     public void onNavigationReady(boolean isRunning) {
-        double From_Lat, From_Lag;
+        double From_Lat = 0, From_Lag = 0;
 
         // Check if there is a current ride
         if (currentRideBol) {
@@ -208,8 +208,8 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
             // Set the pickup coordinates
             From_Lat = pickupCoordinates[0];
             From_Lag = pickupCoordinates[1];
-        }else{
-            // Set the drop-off coordinates
+        }else if (dropoffCoordinates.length > 1) {
+            // Set the drop-off coordinates; without both values it stays 0,0, as the sheet does
             From_Lat = dropoffCoordinates[0];
             From_Lag = dropoffCoordinates[1];
         }
@@ -280,8 +280,8 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
 
     // Method to start navigation using the fetched route
     private void startNavigation() {
-        // Guards against a call made before any route has arrived.
-        if (directionsRoute == null) {
+        // Guards against a call made before any route has arrived, or after the screen closed.
+        if (directionsRoute == null || isDestroyed()) {
             return;
         }
         NavViewConfig navViewConfig = NavViewConfig

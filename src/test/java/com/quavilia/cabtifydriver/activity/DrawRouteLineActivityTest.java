@@ -160,6 +160,8 @@ public class DrawRouteLineActivityTest {
         RideDetailBottomSheet noDropOff = sheet(restored(0, false, "").get());
         noDropOff.requireView().findViewById(R.id.reachedPickup).performClick();
         await(() -> "You have no active ride".equals(ShadowToast.getTextOfLatestToast()));
+        // nor when the pickup was reached before the ride was restored
+        sheet(restored(1, false, "").get());
     }
 
     /** The route screen of a ride restored from the server with its first steps done, maybe paid. */
