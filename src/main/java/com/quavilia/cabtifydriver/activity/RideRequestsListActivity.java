@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.quavilia.cabtifydriver.Adapter.RideRequestAdapter;
 import com.quavilia.cabtifydriver.Api.RetrofitClient;
 import com.quavilia.cabtifydriver.Api.RideHistoryService;
+import com.quavilia.cabtifydriver.R;
 import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
 import com.quavilia.cabtifydriver.databinding.ActivityRideRequestsListBinding;
 import com.quavilia.cabtifydriver.model.RideRequest.RideRequest;
@@ -61,6 +62,7 @@ public class RideRequestsListActivity extends AppCompatActivity {
                     // Handle unsuccessful response
                    try {
                        binding.loaderlayout.setVisibility(View.GONE);
+                       Toast.makeText(RideRequestsListActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
                        // The error body can be read only once. A placeholder is logged when there
                        // is none.
                        String errorBodyString = response.errorBody() != null ? response.errorBody().string() : "Error body is null";
@@ -75,6 +77,7 @@ public class RideRequestsListActivity extends AppCompatActivity {
             public void onFailure(Call<List<RideRequest>> call, Throwable t) {
                 binding.loaderlayout.setVisibility(View.GONE);
                 Log.d("exception",t.toString());
+                Toast.makeText(RideRequestsListActivity.this, "Network error", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -128,6 +128,12 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
         // Requests are added in fixed order 1 to 4 whether or not their images or dates were
         // picked, so unset fields go out as whatever the request objects hold.
         btnNext.setOnClickListener(view -> {
+            // Until the required documents have come, the slots have no document ids: they are
+            // asked for again and nothing is sent.
+            if (documentData1.getDocumentId() == null) {
+                getRequiredDocuments();
+                return;
+            }
             documentDataList.add(documentData1);
             documentDataList.add(documentData2);
             documentDataList.add(documentData3);

@@ -204,6 +204,7 @@ public class RegistrationTest {
 
     @Test
     public void aGatewaysErrorPageOrNoAnswerIsToldAsANetworkErrorAndTheScreenStays() {
+        registered("3002220005", true, true);
         try {
             server.gateway(502, "<html><body><h1>502 Bad Gateway</h1></body></html>");
             ShadowToast.reset();
@@ -214,8 +215,16 @@ public class RegistrationTest {
             Robolectric.buildActivity(Vehicle_Details_Activity.class).setup().get().vehicleDetail(
                     new SubmitVehicleDetailRequestBoy("LEA-1", "Toyota", "Corolla", "2019", null, "White", "1300"));
             awaitToast("Network error");
-            Activity documents = Robolectric.buildActivity(Verification_Driver_Documents_Activity.class).setup().get();
+            Verification_Driver_Documents_Activity documents =
+                    Robolectric.buildActivity(Verification_Driver_Documents_Activity.class).setup().get();
             awaitToast("error response");
+            // Next first asks again for the documents required, and sends nothing without them
+            server.gateway(null, null);
+            ShadowToast.reset();
+            documents.findViewById(R.id.next_verfication_doc).performClick();
+            awaitToast("Submit Document");
+            assertEquals(server.registration.documentTypes.get(3).id, documents.documentData4.getDocumentId());
+            server.gateway(502, "<html><body><h1>502 Bad Gateway</h1></body></html>");
             documents.findViewById(R.id.next_verfication_doc).performClick();
             awaitToast("Network error");
             assertNull(nextScreen());

@@ -6,6 +6,7 @@ import static com.quavilia.cabtifydriver.activity.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.RatingBar;
 
@@ -47,7 +48,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.routing.RoutingStubServer;
 
@@ -161,12 +164,18 @@ public class RideHistoryTest {
     }
 
     @Test
-    public void listsHideTheirLoaderWhenTheServerCantBeReached() {
-        server.gateway(0, "");
+    public void listsHideTheirLoaderAndSayWhenTheServerCantBeReachedOrFails() {
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong);
         try {
-            View rides = Robolectric.buildActivity(RidesListActivity.class).setup().get().findViewById(R.id.loaderlayout);
-            View requests = Robolectric.buildActivity(RideRequestsListActivity.class).setup().get().findViewById(R.id.loaderlayout);
-            await(() -> rides.getVisibility() == View.GONE && requests.getVisibility() == View.GONE);
+            // no answer, then a gateway's error page
+            for (String told : new String[] {"Network error", failed}) {
+                server.gateway(told.equals(failed) ? 502 : 0, "<html><body><h1>502 Bad Gateway</h1></body></html>");
+                for (Class<? extends Activity> list : List.of(RidesListActivity.class, RideRequestsListActivity.class)) {
+                    ShadowToast.reset();
+                    View loader = Robolectric.buildActivity(list).setup().get().findViewById(R.id.loaderlayout);
+                    await(() -> loader.getVisibility() == View.GONE && told.equals(ShadowToast.getTextOfLatestToast()));
+                }
+            }
         } finally {
             server.gateway(null, null);
         }

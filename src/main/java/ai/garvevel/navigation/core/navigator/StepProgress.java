@@ -12,6 +12,7 @@ import ai.garvevel.navigation.core.navigation.GarvevelNav;
 
 import android.location.Location;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class StepProgress {
     public final LegStep upComingStep;
 
     /**
-     * The step's decoded line.
+     * The step's decoded line, empty for a step without geometry.
      */
     public final List<Point> currentStepPoints;
 
@@ -52,7 +53,8 @@ public class StepProgress {
                         LegStep afterUpComingStep, int precision) {
         this.currentStep = currentStep;
         this.upComingStep = upComingStep;
-        this.currentStepPoints = PolylineUtils.decode(currentStep.geometry(), precision);
+        this.currentStepPoints = currentStep.geometry() != null
+                ? PolylineUtils.decode(currentStep.geometry(), precision) : new ArrayList<>();
         this.stepLength = TurfMeasurement.length(LineString.fromLngLats(currentStepPoints), TurfConstants.UNIT_METERS);
         this.distanceRemaining = currentStep.distance();
     }

@@ -55,7 +55,13 @@ public class SimpleRouteFetcher {
         List<RouteLeg> legs = progress.route.legs();
         for (int i = progress.currentLegIndex; i < legs.size() - 1; i++) {
             List<LegStep> steps = legs.get(i).steps();
-            List<Point> last = PolylineUtils.decode(steps.get(steps.size() - 1).geometry(), progress.route.precision());
+            // The leg ends where the last of its steps with a line ends: an arrive step may have none.
+            List<Point> last = new ArrayList<>();
+            for (int j = steps.size() - 1; last.isEmpty() && j >= 0; j--) {
+                if (steps.get(j).geometry() != null) {
+                    last = PolylineUtils.decode(steps.get(j).geometry(), progress.route.precision());
+                }
+            }
             waypoints.add(last.get(last.size() - 1));
         }
         RouteRequestParams.Builder params = RouteRequestParams.builder()

@@ -102,6 +102,8 @@ public class DissolvedRouteLine {
                             RouteLeg leg = progress.route.legs().get(i);
                             for (int j = 0; j < leg.steps().size(); j++) {
                                 String geometry = leg.steps().get(j).geometry();
+                                // A step without geometry adds no distance and no points.
+                                if (geometry == null) continue;
                                 LineString lineString = LineString.fromPolyline(geometry,progress.route.precision());
                                 double stepDistance = TurfMeasurement.length(lineString, "meters");
                                 // Leg and step indexes are joined as plain digits, so leg 1 step 3
@@ -229,7 +231,7 @@ public class DissolvedRouteLine {
             }
         }
 
-        LineString lastStep = LineString.fromPolyline(progress.currentLegProgress.currentStepProgress.currentStep.geometry(),progress.route.precision());
+        LineString lastStep = LineString.fromLngLats(progress.currentLegProgress.currentStepProgress.currentStepPoints);
         Point point =Point.fromLngLat(progress.lastLocation.getLongitude(),progress.lastLocation.getLatitude());
         // to find partial distance up to where the user is currently on
         if (lastStep.coordinates().size() < 2) {

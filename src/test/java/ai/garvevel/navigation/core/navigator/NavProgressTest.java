@@ -1,5 +1,6 @@
 package ai.garvevel.navigation.core.navigator;
 
+import static ai.garvevel.TestCalls.await;
 import static ai.garvevel.navigation.core.TestRoute.START;
 import static ai.garvevel.navigation.core.TestRoute.fix;
 import static ai.garvevel.navigation.core.TestRoute.offset;
@@ -11,15 +12,23 @@ import ai.garvevel.kits.directions.models.LegStep;
 import ai.garvevel.kits.directions.models.RouteLeg;
 import ai.garvevel.kits.geojson.Point;
 import ai.garvevel.kits.geojson.utils.PolylineUtils;
+import ai.garvevel.maps.core.Style;
 import ai.garvevel.navigation.core.TestRoute;
 import ai.garvevel.navigation.core.navigation.GarvevelNav;
+import ai.garvevel.navigation.core.offroute.OffRouteEvent;
+import ai.garvevel.navigation.core.routefetcher.SimpleRouteFetcher;
+import ai.garvevel.navigation.ui.dissolvable.DissolvedRouteLine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stub.routing.RoutingStubServer;
 
 /**
  * Step advance and leg progress along a two-leg route: 500 m east, 500 m north to a waypoint, then
@@ -90,17 +99,49 @@ public class NavProgressTest {
     }
 
     @Test
-    public void aStepWithoutGeometryAddsNoPoints() {
-        // the arrive step sent without its line
-        RouteLeg leg = TestRoute.of(new Point[] {c, d}).legs().get(0);
-        List<LegStep> steps = List.of(leg.steps().get(0),
-                LegStep.builder().distance(0).duration(0).maneuver(leg.steps().get(1).maneuver()).build());
-        NavProgress progress = new NavProgress(DirectionsRoute.builder().distance(leg.distance()).duration(leg.duration())
-                .geometry(PolylineUtils.encode(List.of(c, d), 6))
-                .legs(List.of(RouteLeg.builder().distance(leg.distance()).duration(leg.duration()).steps(steps).build())).build());
-        progress.init(fix(c, 90));
+    public void aStepWithoutGeometryAddsNoPointsAndIsDrivenDissolvedAndReroutedThrough() throws Exception {
+        // each leg's arrive step sent without its line
+        List<RouteLeg> legs = new ArrayList<>();
+        for (RouteLeg leg : TestRoute.of(new Point[] {START, b}, new Point[] {b, c}).legs()) {
+            legs.add(RouteLeg.builder().distance(leg.distance()).duration(leg.duration())
+                    .steps(List.of(leg.steps().get(0), withoutLine(leg.steps().get(1)))).build());
+        }
+        NavProgress progress = new NavProgress(DirectionsRoute.builder().distance(1000.0).duration(100.0)
+                .geometry(PolylineUtils.encode(List.of(START, b, c), 6)).legs(legs).build());
+        progress.init(fix(START, 90));
         assertEquals(2, progress.currentLegProgress.stepPoints.size());
-        progress.update(navigation, fix(offset(c, 200, 0), 90));
-        assertEquals(300, progress.distanceRemaining, 1);
+        DissolvedRouteLine line = new DissolvedRouteLine(RuntimeEnvironment.getApplication(), new Style(), null);
+        line.setEnabled(true);
+        progress.update(navigation, progress.lastLocation = fix(offset(START, 200, 0), 90));
+        line.updateProgress(progress);
+        assertEquals(800, progress.distanceRemaining, 1);
+
+        progress.update(navigation, progress.lastLocation = fix(offset(b, -5, 0), 90));
+        assertEquals(1, progress.currentStepIndex); // on the arrive step
+        line.updateProgress(progress);
+        AtomicReference<DirectionsRoute> rerouted = new AtomicReference<>();
+        RoutingStubServer.start();
+        new SimpleRouteFetcher(RuntimeEnvironment.getApplication(), "key").findRouteFromOffRouteEvent(
+                new OffRouteEvent(offset(b, 0, -100), progress, new ArrayList<>()), new SimpleRouteFetcher.RouteListener() {
+                    @Override
+                    public void onRoute(DirectionsRoute route) {
+                        rerouted.set(route);
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        throw new AssertionError(error);
+                    }
+                });
+        await(() -> rerouted.get() != null);
+
+        // a route whose first step comes without its line
+        legs.set(0, RouteLeg.builder().distance(500.0).duration(50.0).steps(List.of(withoutLine(legs.get(0).steps().get(0)))).build());
+        new NavProgress(DirectionsRoute.builder().distance(1000.0).duration(100.0)
+                .geometry(PolylineUtils.encode(List.of(START, b, c), 6)).legs(legs).build()).init(fix(START, 90));
+    }
+
+    private static LegStep withoutLine(LegStep step) {
+        return LegStep.builder().distance(step.distance()).duration(step.duration()).maneuver(step.maneuver()).build();
     }
 }
