@@ -57,9 +57,7 @@ public class SignInTest {
 
     @Test
     public void sendOtpErrorShowsTheServersMessageAndStays() {
-        Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone_number)).setText("12ab");
-        login.findViewById(R.id.continustxt).performClick();
+        continueWith("12ab");
 
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("\"phone\" must be a valid phone number", ShadowToast.getTextOfLatestToast());
@@ -83,9 +81,7 @@ public class SignInTest {
         server.gateway(502, "<html><body><h1>502 Bad Gateway</h1></body></html>");
         try {
             ShadowToast.reset();
-            Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
-            ((EditText) login.findViewById(R.id.phone_number)).setText("3001110006");
-            login.findViewById(R.id.continustxt).performClick();
+            continueWith("3001110006");
             await(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("Network error", ShadowToast.getTextOfLatestToast());
             assertNull(nextScreen());
@@ -155,10 +151,15 @@ public class SignInTest {
 
     /** Types the number on the login screen and taps Continue: the screen it opens. */
     private static Intent sendOtp(String number) {
+        continueWith(number);
+        return awaitScreen();
+    }
+
+    /** Types the number on the login screen and taps Continue. */
+    private static void continueWith(String number) {
         Login_Activity login = Robolectric.buildActivity(Login_Activity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_number)).setText(number);
         login.findViewById(R.id.continustxt).performClick();
-        return awaitScreen();
     }
 
     static OTP_Activity otpScreen(String number) {
