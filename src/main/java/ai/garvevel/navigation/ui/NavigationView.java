@@ -102,7 +102,7 @@ public class NavigationView extends FrameLayout {
                     PropertyFactory.lineColor(String.format("#%06x", routeColor & 0xffffff)),
                     PropertyFactory.lineCap("round"),
                     PropertyFactory.lineJoin("round"));
-            MapUtils.b(style, routeLayer, null);
+            MapUtils.addLayerBelow(style, routeLayer, null);
             routeLayers.add(routeLayer);
             dissolvedRouteLine = new DissolvedRouteLine(getContext(), style,
                     new DissolvedRouteLineOptions().setEnabled(true));

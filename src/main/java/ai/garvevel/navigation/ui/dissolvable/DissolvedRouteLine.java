@@ -177,7 +177,7 @@ public class DissolvedRouteLine {
      */
     public void addLayerTo(Style style, List<Layer> currentLayerList, String belowLayerId) {
         if (routeLayer != null){
-            MapUtils.b(style, routeLayer, belowLayerId);
+            MapUtils.addLayerBelow(style, routeLayer, belowLayerId);
             currentLayerList.add(routeLayer);
         }
     }

@@ -14,7 +14,7 @@ public final class MapUtils {
     /**
      * Adds the layer under the layer with id below, or on top when there is no such layer.
      */
-    public static void b(Style style, Layer layer, String below) {
+    public static void addLayerBelow(Style style, Layer layer, String below) {
         if (below != null && style.getLayer(below) != null) {
             style.addLayerBelow(layer, below);
         } else {
