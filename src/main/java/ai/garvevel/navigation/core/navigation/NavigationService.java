@@ -206,7 +206,7 @@ public class NavigationService extends Service implements OffRouteCallback {
 
     @Override
     public void onShouldDecreaseIndex() {
-        progress.forward(navigation);
+        progress.retreat(navigation);
     }
 
     @Override

@@ -147,7 +147,7 @@ public class LegProgress {
      * Same rebuild as advanceToNextStep, used when moving to an earlier step. The step that was
      * current is still passed as the preceding one.
      */
-    public void forwardToLastStep(int currentStepIndex) {
+    public void retreatToPreviousStep(int currentStepIndex) {
         this.currentStepIndex = currentStepIndex;
         if (this.routeLeg != null) {
             final List<LegStep> steps = this.routeLeg.steps();

@@ -240,7 +240,7 @@ public class NavProgress {
     /**
      * Expects the caller to have set currentStepIndex to the last step of the new leg.
      */
-    private void forwardToLastLeg() {
+    private void retreatToPreviousLeg() {
         List<RouteLeg> legs = route.legs();
         if (legs != null) {
             int legSize = legs.size();
@@ -251,9 +251,9 @@ public class NavProgress {
         }
     }
 
-    private void forwardToLastStep() {
+    private void retreatToPreviousStep() {
         LogUtil.w("OFF-ROUTE", "forwardToLastStep");
-        currentLegProgress.forwardToLastStep(currentStepIndex);
+        currentLegProgress.retreatToPreviousStep(currentStepIndex);
     }
 
     /**
@@ -396,7 +396,7 @@ public class NavProgress {
         } else if (calculatedStepIndex < currentStepIndex) {
             //minus step index
             currentStepIndex = calculatedStepIndex;
-            forwardToLastStep();
+            retreatToPreviousStep();
         }
         resetOffRouteCounter(navigation);
     }
@@ -409,26 +409,26 @@ public class NavProgress {
      * Mirror of advance, where the 0 constants mark the first leg and step. From step 0 of a later
      * leg it moves to the previous leg's last step; on step 0 of leg 0 nothing changes.
      */
-    public void forward(GarvevelNav navigation) {
-        int lastLegIndex = 0;
-        int lastStepIndex = 0;
+    public void retreat(GarvevelNav navigation) {
+        int firstLegIndex = 0;
+        int firstStepIndex = 0;
 
-        boolean isLastLeg = currentLegIndex == lastLegIndex;
-        boolean isLastStep = currentStepIndex == lastStepIndex;
+        boolean isFirstLeg = currentLegIndex == firstLegIndex;
+        boolean isFirstStep = currentStepIndex == firstStepIndex;
 
-        if (isLastStep && !isLastLeg) {
+        if (isFirstStep && !isFirstLeg) {
             //go to previous leg
             currentLegIndex -= 1;
             currentStepIndex = route.legs().get(currentLegIndex).steps().size() - 1;
             remainingWaypoints = route.legs().size() - currentLegIndex;
-            forwardToLastLeg();
+            retreatToPreviousLeg();
             resetOffRouteCounter(navigation);
         }
         LogUtil.w("OFF-ROUTE", "forward step index 1");
-        if (!isLastStep) {
+        if (!isFirstStep) {
             //go to previous step
             currentStepIndex -= 1;
-            forwardToLastStep();
+            retreatToPreviousStep();
             resetOffRouteCounter(navigation);
         }
     }

@@ -92,7 +92,7 @@ public class NavProgressTest {
         assertEquals(0, progress.currentLegIndex);
         assertEquals(1, progress.currentStepIndex);
 
-        progress.forward(navigation);
+        progress.retreat(navigation);
         assertEquals(0, progress.currentStepIndex);
         progress.calibratingStepOnCurrentLeg(navigation, 1);
         assertEquals(1, progress.currentStepIndex);
