@@ -72,14 +72,14 @@ public class LegProgress {
             List<LegStep> steps = routeLeg.steps();
             if (steps != null && steps.size() > currentStepIndex) {
                 final int nextStepIndex = currentStepIndex + 1;
-                final int AfterNextStepIndex = currentStepIndex + 2;
+                final int afterNextStepIndex = currentStepIndex + 2;
                 final LegStep currentStep = steps.get(currentStepIndex);
                 // The leg's final step is never passed as next or after-next. With 4 steps and
                 // index 1, next is step 2 and after-next is null, because 3 < 3 fails.
                 final LegStep nextStep = nextStepIndex < steps.size() - 1 ? steps.get(nextStepIndex) : null;
-                final LegStep AfterNextStep = AfterNextStepIndex < steps.size() - 1 ? steps.get(AfterNextStepIndex) : null;
+                final LegStep afterNextStep = afterNextStepIndex < steps.size() - 1 ? steps.get(afterNextStepIndex) : null;
 
-                this.currentStepProgress = new StepProgress(currentStepIndex, null, currentStep, nextStep, AfterNextStep, precision);
+                this.currentStepProgress = new StepProgress(currentStepIndex, null, currentStep, nextStep, afterNextStep, precision);
             }
 
             // A missing leg distance or duration counts as 0.
@@ -118,15 +118,15 @@ public class LegProgress {
             final List<LegStep> steps = this.routeLeg.steps();
             if (steps != null && steps.size() > currentStepIndex) {
                 final StepProgress lastProgressStep = this.currentStepProgress;
-                final int currentStepIndex1 = currentStepIndex + 1;
-                final int AfterNextStepIndex = currentStepIndex + 2;
+                final int nextStepIndex = currentStepIndex + 1;
+                final int afterNextStepIndex = currentStepIndex + 2;
                 // The step that was current is passed ahead of the step at the new index, in the
                 // slot the constructor fills with null.
-                final LegStep currentStep = lastProgressStep.currentStep;
-                final LegStep nextStep = steps.get(currentStepIndex);
-                final LegStep nextNextStep = currentStepIndex1 < steps.size() - 1 ? steps.get(currentStepIndex1) : null;
-                final LegStep AfterNextStep = AfterNextStepIndex < steps.size() - 1 ? steps.get(AfterNextStepIndex) : null;
-                this.currentStepProgress = new StepProgress(currentStepIndex, currentStep, nextStep, nextNextStep, AfterNextStep, precision);
+                final LegStep previousStep = lastProgressStep.currentStep;
+                final LegStep currentStep = steps.get(currentStepIndex);
+                final LegStep nextStep = nextStepIndex < steps.size() - 1 ? steps.get(nextStepIndex) : null;
+                final LegStep afterNextStep = afterNextStepIndex < steps.size() - 1 ? steps.get(afterNextStepIndex) : null;
+                this.currentStepProgress = new StepProgress(currentStepIndex, previousStep, currentStep, nextStep, afterNextStep, precision);
             }
 
             updateDistance();
@@ -153,13 +153,13 @@ public class LegProgress {
             final List<LegStep> steps = this.routeLeg.steps();
             if (steps != null && steps.size() > currentStepIndex) {
                 final StepProgress lastProgressStep = this.currentStepProgress;
-                final int currentStepIndex1 = currentStepIndex + 1;
-                final int AfterNextStepIndex = currentStepIndex + 2;
-                final LegStep currentStep = lastProgressStep.currentStep;
-                final LegStep nextStep = steps.get(currentStepIndex);
-                final LegStep nextNextStep = currentStepIndex1 < steps.size() - 1 ? steps.get(currentStepIndex1) : null;
-                final LegStep AfterNextStep = AfterNextStepIndex < steps.size() - 1 ? steps.get(AfterNextStepIndex) : null;
-                this.currentStepProgress = new StepProgress(currentStepIndex, currentStep, nextStep, nextNextStep, AfterNextStep, precision);
+                final int nextStepIndex = currentStepIndex + 1;
+                final int afterNextStepIndex = currentStepIndex + 2;
+                final LegStep previousStep = lastProgressStep.currentStep;
+                final LegStep currentStep = steps.get(currentStepIndex);
+                final LegStep nextStep = nextStepIndex < steps.size() - 1 ? steps.get(nextStepIndex) : null;
+                final LegStep afterNextStep = afterNextStepIndex < steps.size() - 1 ? steps.get(afterNextStepIndex) : null;
+                this.currentStepProgress = new StepProgress(currentStepIndex, previousStep, currentStep, nextStep, afterNextStep, precision);
             }
 
             updateDistance();
