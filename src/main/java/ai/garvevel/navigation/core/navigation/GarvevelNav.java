@@ -281,8 +281,8 @@ public class GarvevelNav implements ServiceConnection {
     public void addMilestone(Milestone milestone) {
         // Set.add returns false when an equal milestone is already present. The stored element
         // stays in place and only a warning is logged.
-        boolean valueWasReplaced = !milestones.add(milestone);
-        if (valueWasReplaced) {
+        boolean alreadyAdded = !milestones.add(milestone);
+        if (alreadyAdded) {
             Timber.w("Milestone has already been added to the stack.");
         }
     }
@@ -304,8 +304,8 @@ public class GarvevelNav implements ServiceConnection {
     public void addMilestones(List<Milestone> milestones) {
         // addAll returns false only when no milestone in the list was new. A partly duplicated
         // list therefore logs nothing, while an empty list logs the warning.
-        boolean valueWasReplaced = !this.milestones.addAll(milestones);
-        if (valueWasReplaced) {
+        boolean alreadyAdded = !this.milestones.addAll(milestones);
+        if (alreadyAdded) {
             Timber.w("These milestones have already been added to the stack.");
         }
     }
@@ -830,12 +830,12 @@ public class GarvevelNav implements ServiceConnection {
     /**
      * to update routes
      *
-     * @param routes new routes
+     * @param route new route
      */
-    public void updateRoute(DirectionsRoute routes) {
+    public void updateRoute(DirectionsRoute route) {
         // This only stores the route. It is not validated and not sent to a running service, and
         // is handed over on the next service connection.
-        this.directionsRoute = routes;
+        this.directionsRoute = route;
     }
 
 }
