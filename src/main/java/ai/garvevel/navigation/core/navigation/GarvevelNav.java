@@ -215,13 +215,13 @@ public class GarvevelNav implements ServiceConnection {
                 builder =
                         new LocationEngineRequest.Builder(debugLocationConfig.getInterVal())
                                 .setDisplacement(debugLocationConfig.getDisplacement())
-                                .setPriority(0)
+                                .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
                                 .setFastestInterval(debugLocationConfig.getFastInterval());
             } else {
                 builder =
                         new LocationEngineRequest.Builder(UPDATE_INTERVAL_IN_MILLISECONDS)
                                 .setDisplacement(UPDATE_DISPLACE_IN_METERS)
-                                .setPriority(0)
+                                .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
                                 .setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
             }
             return builder.build();
