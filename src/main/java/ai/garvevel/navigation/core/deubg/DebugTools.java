@@ -14,7 +14,7 @@ public final class DebugTools {
     private DebugTools() {
     }
 
-    public static boolean isDebugModel(Context context) {
+    public static boolean isDebugMode(Context context) {
         return preferences(context).getBoolean("debug_model", false);
     }
 
@@ -34,7 +34,7 @@ public final class DebugTools {
      */
     public static DebugLocationConfig getDebugLocationConfig(Context context) {
         SharedPreferences preferences = preferences(context);
-        return new DebugLocationConfig(isDebugModel(context),
+        return new DebugLocationConfig(isDebugMode(context),
                 preferences.getLong("debug_location_interval", 1000),
                 preferences.getLong("debug_location_fast_interval", 500),
                 preferences.getFloat("debug_location_displacement", 2));

@@ -167,11 +167,11 @@ public class GarvevelNav implements ServiceConnection {
      */
     private long getLocationInterval() {
         boolean hasGoogleLocationServices = hasGoogleLocationServices();
-        if (DebugTools.isDebugModel(applicationContext)) {
+        if (DebugTools.isDebugMode(applicationContext)) {
             DebugLocationConfig debugLocationConfig = DebugTools.getDebugLocationConfig(applicationContext);
             return hasGoogleLocationServices
                     ? debugLocationConfig.getFastInterval()
-                    : debugLocationConfig.getInterVal();
+                    : debugLocationConfig.getInterval();
         } else {
             return hasGoogleLocationServices
                     ? FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS
@@ -208,12 +208,12 @@ public class GarvevelNav implements ServiceConnection {
         } else {
             LocationEngineRequest.Builder builder;
             DebugLocationConfig debugLocationConfig = DebugTools.getDebugLocationConfig(applicationContext);
-            if (debugLocationConfig.isDebugModel()) {
+            if (debugLocationConfig.isDebugMode()) {
                 // Toast.makeText needs a thread with a Looper, so in debug mode this object must
                 // be created on such a thread.
-                Toast.makeText(applicationContext, "use debug data:interval:" + debugLocationConfig.getInterVal() + ",fastInterval:" + debugLocationConfig.getFastInterval() + ",displacement:" + debugLocationConfig.getDisplacement(), Toast.LENGTH_LONG).show();
+                Toast.makeText(applicationContext, "use debug data:interval:" + debugLocationConfig.getInterval() + ",fastInterval:" + debugLocationConfig.getFastInterval() + ",displacement:" + debugLocationConfig.getDisplacement(), Toast.LENGTH_LONG).show();
                 builder =
-                        new LocationEngineRequest.Builder(debugLocationConfig.getInterVal())
+                        new LocationEngineRequest.Builder(debugLocationConfig.getInterval())
                                 .setDisplacement(debugLocationConfig.getDisplacement())
                                 .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
                                 .setFastestInterval(debugLocationConfig.getFastInterval());

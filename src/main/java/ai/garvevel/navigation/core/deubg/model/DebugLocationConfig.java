@@ -5,23 +5,23 @@ package ai.garvevel.navigation.core.deubg.model;
  */
 public class DebugLocationConfig {
 
-    private final boolean debugModel;
+    private final boolean debugMode;
     private final long interval;
     private final long fastInterval;
     private final float displacement;
 
-    public DebugLocationConfig(boolean debugModel, long interval, long fastInterval, float displacement) {
-        this.debugModel = debugModel;
+    public DebugLocationConfig(boolean debugMode, long interval, long fastInterval, float displacement) {
+        this.debugMode = debugMode;
         this.interval = interval;
         this.fastInterval = fastInterval;
         this.displacement = displacement;
     }
 
-    public boolean isDebugModel() {
-        return debugModel;
+    public boolean isDebugMode() {
+        return debugMode;
     }
 
-    public long getInterVal() {
+    public long getInterval() {
         return interval;
     }
 
