@@ -185,9 +185,9 @@ public class NBGNSLocationDelegate implements
     }
 
     @Override
-    public void onSensorDataUpdate(SensorCommonModel sensorCommonModel, SensorCommonModel sensorCommonModel1, SensorCommonModel sensorCommonModel2, SensorCommonModel sensorCommonModel3, SensorCommonModel sensorCommonModel4, float v) {
+    public void onSensorDataUpdate(SensorCommonModel accelerometerModel, SensorCommonModel geomagneticModel, SensorCommonModel gravityModel, SensorCommonModel gyroscopeModel, SensorCommonModel orientationModel, float magnitude) {
         if (fusionDataListener != null) {
-            fusionDataListener.onSensorDataUpdate(sensorCommonModel, sensorCommonModel1, sensorCommonModel2, sensorCommonModel3, sensorCommonModel4, v);
+            fusionDataListener.onSensorDataUpdate(accelerometerModel, geomagneticModel, gravityModel, gyroscopeModel, orientationModel, magnitude);
         }
     }
 
@@ -197,11 +197,11 @@ public class NBGNSLocationDelegate implements
      */
     public class ModelLoadThread extends Thread {
         private WeakReference<Context> contextRef;
-        private Handler massageHandler;
+        private Handler messageHandler;
 
-        public ModelLoadThread(Context context, Handler massageHandler) {
+        public ModelLoadThread(Context context, Handler messageHandler) {
             this.contextRef = new WeakReference<>(context);
-            this.massageHandler = massageHandler;
+            this.messageHandler = messageHandler;
         }
 
         @Override
