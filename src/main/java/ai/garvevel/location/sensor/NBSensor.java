@@ -162,21 +162,21 @@ public class NBSensor{
     // 定时根据各项得分判断是否处于移动状态
     private void checkStatus() {
         float scoreAngular =0f, scoreAccelerometer=0f, scoreTrigger =0f,scoreLocation =0f;
-        int countTmp=0;
-        for (Boolean tmp:accelerometerRingBuffer.toList()) {
-           if(tmp){
-               countTmp++;
+        int aboveThresholdCount=0;
+        for (Boolean aboveThreshold:accelerometerRingBuffer.toList()) {
+           if(aboveThreshold){
+               aboveThresholdCount++;
            }
         }
-        scoreAccelerometer = (float) countTmp/ accelerometerRingBuffer.size();
+        scoreAccelerometer = (float) aboveThresholdCount/ accelerometerRingBuffer.size();
       scoreAccelerometer = scoreAccelerometer*probabilityAccelerometer;
-        countTmp =0;
-        for (Boolean tmp:angularSpeedRingBuffer.toList()) {
-            if(tmp){
-                countTmp++;
+        aboveThresholdCount =0;
+        for (Boolean aboveThreshold:angularSpeedRingBuffer.toList()) {
+            if(aboveThreshold){
+                aboveThresholdCount++;
             }
         }
-        scoreAngular = (float) countTmp/ angularSpeedRingBuffer.size();
+        scoreAngular = (float) aboveThresholdCount/ angularSpeedRingBuffer.size();
         scoreAngular = scoreAngular *probabilityAngularSpeed;
        scoreTrigger = isMovingEventTrigger?probabilityTrigger :0;
         if(lastLocation!=null&&lastLocation.hasSpeed()) {
