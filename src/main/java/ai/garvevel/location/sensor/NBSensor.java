@@ -27,7 +27,7 @@ public class NBSensor{
 
     private float[] gyroValues = new float[3];
     private float[] gravityValues = new float[3];
-    private float[] accelerometers = new float[3];
+    private float[] accelerometerValues = new float[3];
     private float[] geomagneticValues = new float[3];
     private float[] orientationValues = new float[3];
 
@@ -83,9 +83,9 @@ public class NBSensor{
                 float linearAccelerationX = event.values[0] - gravityValues[0];
                 float linearAccelerationY = event.values[1] - gravityValues[1];
                 float linearAccelerationZ = event.values[2] - gravityValues[2];
-                accelerometers[0] = linearAccelerationX;
-                accelerometers[1] = linearAccelerationY;
-                accelerometers[2] = linearAccelerationZ;
+                accelerometerValues[0] = linearAccelerationX;
+                accelerometerValues[1] = linearAccelerationY;
+                accelerometerValues[2] = linearAccelerationZ;
 
             } else if(event.sensor.getType() == Sensor.TYPE_GRAVITY){
                 applyFilter(gravityValues, event.values.clone(), ALPHA);
@@ -98,7 +98,7 @@ public class NBSensor{
             // This runs after every event, so the stored values of the other sensors are re-tested
             // each time.
             float angularSpeedMagnitude = (float) Math.sqrt(gyroValues[0] * gyroValues[0] + gyroValues[1] * gyroValues[1] + gyroValues[2] * gyroValues[2]);
-            float accelMagnitude = (float) Math.sqrt(accelerometers[0] * accelerometers[0] + accelerometers[1] * accelerometers[1] + accelerometers[2] * accelerometers[2]);
+            float accelMagnitude = (float) Math.sqrt(accelerometerValues[0] * accelerometerValues[0] + accelerometerValues[1] * accelerometerValues[1] + accelerometerValues[2] * accelerometerValues[2]);
             Log.d("xxxx", "accelMagnitude :" + accelMagnitude);
             if (accelMagnitude > accelerometerThreshold) {
                 accelerometerRingBuffer.offer(true);
@@ -270,7 +270,7 @@ public class NBSensor{
 
         // Each call builds a new snapshot, so later sensor events do not change an object already
         // handed out.
-        return  new SensorCommonModel(accelerometers[0],accelerometers[1],accelerometers[2]);
+        return  new SensorCommonModel(accelerometerValues[0],accelerometerValues[1],accelerometerValues[2]);
     }
 
     public SensorCommonModel getGeomagneticModel() {
