@@ -148,7 +148,7 @@ public class OffRouteDetector extends OffRoute {
       LogUtil.w("OFF-ROUTE",  "distanceFromUpcomingStep :" + distanceFromUpcomingStep);
       // Example: a maneuver zone radius of 40 means the fix must be under 20 m from the upcoming
       // step.
-      boolean currentStepPoints =
+      boolean isCloseToUpcomingStep =
               distanceFromUpcomingStep < (maneuverZoneRadius / 2);
       if(isUTurn) {
         if(upComingStep.geometry() != null) {
@@ -174,7 +174,7 @@ public class OffRouteDetector extends OffRoute {
           }
         }
       }
-      if (currentStepPoints) {
+      if (isCloseToUpcomingStep) {
           LogUtil.w("OFF-ROUTE",  "isCloseToUpcomingStep onShouldIncreaseIndex");
           callback.onShouldIncreaseIndex();
           return true;
