@@ -180,8 +180,7 @@ public class NavProgress {
         } else {
             closestPoint = (Point) TurfMisc.nearestPointOnLine(currentLocation, stepPoints).geometry();
         }
-        double distance = TurfMeasurement.distance(currentLocation, closestPoint, "meters");
-        return distance;
+        return TurfMeasurement.distance(currentLocation, closestPoint, "meters");
     }
 
     private List<Point> decodeStepPoints(LegStep step, int precision) {

@@ -271,8 +271,7 @@ public class OffRouteDetector extends OffRoute {
       // If bearing is not available, we cannot compute the bearing difference.
       return 0.0;
     } else {
-      double bearingDifference = MathUtils.differenceBetweenAngles(location.getBearing(), stepBearing);
-      return bearingDifference;
+      return MathUtils.differenceBetweenAngles(location.getBearing(), stepBearing);
     }
   }
 

@@ -62,7 +62,6 @@ public abstract class NBNavigationService extends NBService<DirectionsResponse, 
 
   public static Builder builder(RouteRequestParams routeRequestParams) {
     // Bearings and truckSize require the builder to have a special input handling
-    String routingBearingsInput = null;
     // Each bearing is written as "bearing,range;" and the last ';' is cut off below. For example,
     // (90,45) and (180,30) give "90,45;180,30". A null or empty list leaves bearings null.
     StringBuilder bearingListBuilder = null;
@@ -106,7 +105,7 @@ public abstract class NBNavigationService extends NBService<DirectionsResponse, 
             .departureTime(routeRequestParams.departureTime())
             .truckWeight(routeRequestParams.truckWeight())
             .truckSize(truckSizeInput)
-            .bearings((bearingListBuilder != null) ? bearingListBuilder.substring(0, bearingListBuilder.length() - 1) : routingBearingsInput)
+            .bearings((bearingListBuilder != null) ? bearingListBuilder.substring(0, bearingListBuilder.length() - 1) : null)
             .steps(true)
             .debug(false)
             .option(routeRequestParams.option())

@@ -316,7 +316,7 @@ public class DissolvedRouteLine {
             return new LineLayer(layerId, geoJsonSourceId).withProperties(layerOptions);
         }
 
-        LineLayer lineLayer = new LineLayer(layerId, geoJsonSourceId)
+        return new LineLayer(layerId, geoJsonSourceId)
                 .withProperties(
                         PropertyFactory.lineCap("round"),
                         PropertyFactory.lineJoin("round"),
@@ -334,8 +334,6 @@ public class DissolvedRouteLine {
                                 )
                         )
                 );
-
-        return lineLayer;
     }
 
 

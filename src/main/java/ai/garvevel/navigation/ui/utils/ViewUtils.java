@@ -37,8 +37,7 @@ public class ViewUtils {
 
     public static String getUTurnDirection(Context context){
          // Returns "unknown" when the preference has never been written.
-         String direction = PreferenceManager.getDefaultSharedPreferences(context).getString("u_turn_direction_key","unknown");
-         return direction;
+         return PreferenceManager.getDefaultSharedPreferences(context).getString("u_turn_direction_key","unknown");
     }
 
     /**
