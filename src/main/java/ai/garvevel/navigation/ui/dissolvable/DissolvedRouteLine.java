@@ -306,7 +306,7 @@ public class DissolvedRouteLine {
         float widthScale = options.getWidthScale();
         float opacity = options.getOpacity();
 
-        LineLayer layer = (LineLayer) style.getLayerAs(layerId);
+        LineLayer layer = style.getLayerAs(layerId);
 
         if (layer != null) {
             style.removeLayer(layer);

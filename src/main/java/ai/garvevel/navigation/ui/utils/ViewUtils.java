@@ -268,7 +268,7 @@ public class ViewUtils {
         int w = 250;
         // Keeps the aspect ratio at a fixed width of 250 px. For example, a 1080x1920 screenshot
         // becomes 250 x round(444.44) = 250x444.
-        int h = Math.round((float)w * screenshot.getHeight() / (float) screenshot.getWidth());
+        int h = Math.round((float)w * screenshot.getHeight() / screenshot.getWidth());
         screenshot = Bitmap.createScaledBitmap(screenshot, w, h, true);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG at quality 20 keeps the payload small. Any alpha channel is discarded.

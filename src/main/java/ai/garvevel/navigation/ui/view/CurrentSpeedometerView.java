@@ -175,8 +175,8 @@ public class CurrentSpeedometerView extends ConstraintLayout implements Navigati
 
     private void initViews(Context context) {
         View container = LayoutInflater.from(context).inflate(R.layout.nav_current_speed_meter_layout, this);
-        speedTextView = (AppCompatTextView) container.findViewById(R.id.tv_current_speed);
-        unitTextView = (TextView) container.findViewById(R.id.tv_speed_unit);
+        speedTextView = container.findViewById(R.id.tv_current_speed);
+        unitTextView = container.findViewById(R.id.tv_speed_unit);
 
         backgroundDrawable = new GradientDrawable();
         backgroundDrawable.setColor(ViewUtils.getCurrentSpeedBackgroundColor(context));
