@@ -108,8 +108,8 @@ public class DissolvedRouteLine {
                                 double stepDistance = TurfMeasurement.length(lineString, "meters");
                                 // Leg and step indexes are joined as plain digits, so leg 1 step 3
                                 // gives "13". getDistanceAlongRoute builds its keys the same way.
-                                String key1 = i + "" + j;
-                                stepDistances.put(key1, stepDistance);
+                                String key = i + "" + j;
+                                stepDistances.put(key, stepDistance);
                                 points.addAll(lineString.coordinates());
                             }
                         }
@@ -231,18 +231,18 @@ public class DissolvedRouteLine {
             }
         }
 
-        LineString lastStep = LineString.fromLngLats(progress.currentLegProgress.currentStepProgress.currentStepPoints);
+        LineString currentStepLine = LineString.fromLngLats(progress.currentLegProgress.currentStepProgress.currentStepPoints);
         Point point =Point.fromLngLat(progress.lastLocation.getLongitude(),progress.lastLocation.getLatitude());
         // to find partial distance up to where the user is currently on
-        if (lastStep.coordinates().size() < 2) {
+        if (currentStepLine.coordinates().size() < 2) {
             return distance;
         }
-        Point pointAlong = (Point) TurfMisc.nearestPointOnLine(point,lastStep.coordinates()).geometry() ;
-        Point start = lastStep.coordinates().get(0);
+        Point pointAlong = (Point) TurfMisc.nearestPointOnLine(point,currentStepLine.coordinates()).geometry() ;
+        Point start = currentStepLine.coordinates().get(0);
         // A snap onto the step start means no distance into the step, so no zero-length slice is
         // made.
         if (pointAlong != null && !pointAlong.equals(start)) {
-            LineString partialStep = TurfMisc.lineSlice(lastStep.coordinates().get(0), pointAlong, lastStep);
+            LineString partialStep = TurfMisc.lineSlice(currentStepLine.coordinates().get(0), pointAlong, currentStepLine);
             distance += TurfMeasurement.length(partialStep, "meters");
         }
         return distance;
