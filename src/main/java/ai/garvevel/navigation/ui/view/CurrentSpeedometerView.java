@@ -74,8 +74,8 @@ public class CurrentSpeedometerView extends ConstraintLayout implements Navigati
 
     private final Observer<GarvevelNav> navObserver = new Observer<GarvevelNav>() {
         @Override
-        public void onChanged(GarvevelNav navigationNb) {
-            CurrentSpeedometerView.this.onNavigationInit(navigationNb);
+        public void onChanged(GarvevelNav navigation) {
+            CurrentSpeedometerView.this.onNavigationInit(navigation);
         }
     };
 
