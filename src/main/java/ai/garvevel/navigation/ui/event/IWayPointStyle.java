@@ -17,7 +17,7 @@ public interface IWayPointStyle {
 
     void setDestinationMarkerResourceId(int destinationMarkerResourceId);
 
-    void setOriginMakerResourceId(int originMarkerResourceId);
+    void setOriginMarkerResourceId(int originMarkerResourceId);
 
     SymbolLayer createWayPointSymbolLayer(Context context, Style style, String id, String sourceName, String markerImageName);
 

@@ -35,7 +35,7 @@ public class WayPointStyle implements IWayPointStyle {
     }
 
     @Override
-    public void setOriginMakerResourceId(int originMarkerResourceId) {
+    public void setOriginMarkerResourceId(int originMarkerResourceId) {
         this.originMarkerResourceId = originMarkerResourceId;
     }
 

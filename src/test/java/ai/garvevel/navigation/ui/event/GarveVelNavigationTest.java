@@ -33,7 +33,7 @@ public class GarveVelNavigationTest {
     @Test
     public void wayPointStyleDrawsOriginStopsAndDestination() {
         WayPointStyle wayPointStyle = new WayPointStyle();
-        wayPointStyle.setOriginMakerResourceId(android.R.drawable.ic_menu_mylocation);
+        wayPointStyle.setOriginMarkerResourceId(android.R.drawable.ic_menu_mylocation);
         wayPointStyle.setDestinationMarkerResourceId(android.R.drawable.ic_menu_myplaces);
         GarveVelNavigation.getInstance().setWayPointStyle(wayPointStyle);
         IWayPointStyle style = GarveVelNavigation.getInstance().getWayPointStyle();
