@@ -81,9 +81,9 @@ public class ConfigurationApiFetcher {
 
     /**
      * Calls the API on first run (no timestamp or interval stored) or once the interval has
-     * passed. Otherwise func gets the stored response with no network call.
+     * passed. Otherwise notInvokedCallback gets the stored response with no network call.
      */
-    protected static void fetchNBConfiguration(Callback<ConfigurationResponse> callback, GarveVelConfig.ApiNotInvokedInterface func) {
+    protected static void fetchNBConfiguration(Callback<ConfigurationResponse> callback, GarveVelConfig.ApiNotInvokedInterface notInvokedCallback) {
         Context appContext = Garvevel.getApplicationContext();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
 
@@ -100,7 +100,7 @@ public class ConfigurationApiFetcher {
                 // yet.
                 String responseString = preferences.getString("CONFIGURATION_RESPONSE_KEY", getDefaultConfigurationString());
                 ConfigurationResponse response = ConfigurationResponse.fromJson(responseString);
-                func.onApiNotInvoked(response);
+                notInvokedCallback.onApiNotInvoked(response);
             }
         }
     }
