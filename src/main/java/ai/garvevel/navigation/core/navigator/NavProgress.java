@@ -6,6 +6,7 @@ import ai.garvevel.kits.directions.models.RouteLeg;
 import ai.garvevel.kits.geojson.Feature;
 import ai.garvevel.kits.geojson.Point;
 import ai.garvevel.kits.geojson.utils.PolylineUtils;
+import ai.garvevel.kits.turf.TurfConstants;
 import ai.garvevel.kits.turf.TurfMeasurement;
 import ai.garvevel.kits.turf.TurfMisc;
 import ai.garvevel.navigation.core.navigation.GarvevelNav;
@@ -180,7 +181,7 @@ public class NavProgress {
         } else {
             closestPoint = (Point) TurfMisc.nearestPointOnLine(currentLocation, stepPoints).geometry();
         }
-        return TurfMeasurement.distance(currentLocation, closestPoint, "meters");
+        return TurfMeasurement.distance(currentLocation, closestPoint, TurfConstants.UNIT_METERS);
     }
 
     private List<Point> decodeStepPoints(LegStep step, int precision) {

@@ -3,6 +3,7 @@ package ai.garvevel.navigation.core.offroute;
 import ai.garvevel.kits.directions.models.LegStep;
 import ai.garvevel.kits.geojson.LineString;
 import ai.garvevel.kits.geojson.Point;
+import ai.garvevel.kits.turf.TurfConstants;
 import ai.garvevel.kits.turf.TurfMeasurement;
 import ai.garvevel.kits.turf.TurfMisc;
 import ai.garvevel.navigation.core.navigation.NavEngineConfig;
@@ -397,7 +398,7 @@ public class OffRouteDetector extends OffRoute {
             TurfUtils.lineSlice(userPointOnStep,
                     maneuverPoint,
                     currentLineString),
-            "meters");
+            TurfConstants.UNIT_METERS);
     int userDistanceToManeuverInInteger = (int) userDistanceToManeuver;
     LogUtil.w("OFF-ROUTE", "userDistanceToManeuverInInteger : " + userDistanceToManeuverInInteger);
     if (movingAwayFromManeuverCounter.isEmpty()
@@ -437,7 +438,7 @@ public class OffRouteDetector extends OffRoute {
     double distanceFromLastReroute;
     if (lastReroutePoint != null) {
       distanceFromLastReroute = TurfMeasurement.distance(lastReroutePoint, currentPoint,
-              "meters");
+              TurfConstants.UNIT_METERS);
     } else {
       updateLastReroutePoint(snappedLocation);
       distanceFromLastReroute = 0.0;

@@ -5,6 +5,7 @@ import ai.garvevel.kits.geojson.Feature;
 import ai.garvevel.kits.geojson.FeatureCollection;
 import ai.garvevel.kits.geojson.LineString;
 import ai.garvevel.kits.geojson.Point;
+import ai.garvevel.kits.turf.TurfConstants;
 import ai.garvevel.kits.turf.TurfMeasurement;
 import ai.garvevel.kits.turf.TurfMisc;
 import ai.garvevel.maps.core.Style;
@@ -105,7 +106,7 @@ public class DissolvedRouteLine {
                                 // A step without geometry adds no distance and no points.
                                 if (geometry == null) continue;
                                 LineString lineString = LineString.fromPolyline(geometry,progress.route.precision());
-                                double stepDistance = TurfMeasurement.length(lineString, "meters");
+                                double stepDistance = TurfMeasurement.length(lineString, TurfConstants.UNIT_METERS);
                                 // Leg and step indexes are joined as plain digits, so leg 1 step 3
                                 // gives "13". getDistanceAlongRoute builds its keys the same way.
                                 String key = i + "" + j;
@@ -117,7 +118,7 @@ public class DissolvedRouteLine {
                         // If every step decodes to no points, the previous routeLine is kept.
                         if (!points.isEmpty()){
                             routeLine = LineString.fromLngLats(points);
-                            routeLength = TurfMeasurement.length(routeLine, "meters");
+                            routeLength = TurfMeasurement.length(routeLine, TurfConstants.UNIT_METERS);
                         }
                 }
 
@@ -142,13 +143,13 @@ public class DissolvedRouteLine {
 
                 // This is the stretch between the previous and current distance.
                 // updateDissolvedLine snaps locations onto it.
-                routeSlice = TurfMisc.lineSliceAlong(routeLine ,dissolvedDistance,currentDistance,"meters");
+                routeSlice = TurfMisc.lineSliceAlong(routeLine ,dissolvedDistance,currentDistance,TurfConstants.UNIT_METERS);
 
                 // The trail is rebuilt from the route start to the previous distance, so points
                 // snapped earlier are replaced by the route's own geometry.
                 dissolvedPoints.clear();
                 if (dissolvedDistance > 0) {
-                    LineString slice = TurfMisc.lineSliceAlong(routeLine ,0,dissolvedDistance,"meters");
+                    LineString slice = TurfMisc.lineSliceAlong(routeLine ,0,dissolvedDistance,TurfConstants.UNIT_METERS);
                     dissolvedPoints.addAll(slice.coordinates());
                 }
 
@@ -243,7 +244,7 @@ public class DissolvedRouteLine {
         // made.
         if (pointAlong != null && !pointAlong.equals(start)) {
             LineString partialStep = TurfMisc.lineSlice(currentStepLine.coordinates().get(0), pointAlong, currentStepLine);
-            distance += TurfMeasurement.length(partialStep, "meters");
+            distance += TurfMeasurement.length(partialStep, TurfConstants.UNIT_METERS);
         }
         return distance;
     }
@@ -271,7 +272,7 @@ public class DissolvedRouteLine {
 
         // The previous location is snapped, so the trail ends where the user stood before this
         // move.
-        Point nearestCoord = (Point)   TurfMisc.nearestPointOnLine( Point.fromLngLat(oldLocation.getLongitude(),oldLocation.getLatitude()), routeSlice.coordinates(),"meters" ).geometry();
+        Point nearestCoord = (Point)   TurfMisc.nearestPointOnLine( Point.fromLngLat(oldLocation.getLongitude(),oldLocation.getLatitude()), routeSlice.coordinates(),TurfConstants.UNIT_METERS ).geometry();
         if (nearestCoord == null) {
             return;
         }
