@@ -157,7 +157,7 @@ public class OffRouteDetector extends OffRoute {
                   LineString.fromPolyline(
                           upComingStep.geometry(), precision);
           double stepBearing = 0.0;
-          if(currentLineString.coordinates().size() >= 2) {
+          if(currentLineString.coordinates().size() >= TWO_POINTS) {
             Point beginPoint = currentLineString.coordinates().get(0);
             Point endPoint =
                     currentLineString.coordinates().get(currentLineString.coordinates().size() - 1);
@@ -200,7 +200,7 @@ public class OffRouteDetector extends OffRoute {
       boolean isUTurn = upComingStep.maneuver().modifier() != null && upComingStep.maneuver().modifier().equals("uturn");
       if(isUTurn) {
         double combineStepBearing = 0.0;
-        if(currentLineString.coordinates().size() >= 2) {
+        if(currentLineString.coordinates().size() >= TWO_POINTS) {
           Point beginPoint = currentLineString.coordinates().get(0);
           Point endPoint =
                   currentLineString.coordinates().get(currentLineString.coordinates().size() - 1);
@@ -228,7 +228,7 @@ public class OffRouteDetector extends OffRoute {
                 LineString.fromPolyline(
                         currentStep.geometry(), precision);
         double combineStepBearing = 0.0;
-        if(currentLineString.coordinates().size() >= 2) {
+        if(currentLineString.coordinates().size() >= TWO_POINTS) {
           Point beginPoint = currentLineString.coordinates().get(0);
           Point endPoint =
                   currentLineString.coordinates().get(currentLineString.coordinates().size() - 1);
@@ -381,7 +381,7 @@ public class OffRouteDetector extends OffRoute {
   private boolean paramsInvalid(NavProgress progress, List<Point> currentStepPoints) {
     LegStep upComingStep = progress.currentLegProgress.currentStepProgress.upComingStep;
     boolean upcomingIsNull = upComingStep == null;
-    boolean stepPointsInValid = currentStepPoints.size() < 2;
+    boolean stepPointsInValid = currentStepPoints.size() < TWO_POINTS;
     LogUtil.w("OFF-ROUTE", "stepPoints.size() : " + currentStepPoints.size());
     LogUtil.w("OFF-ROUTE", "invalidStepPointSize : " + stepPointsInValid);
     LogUtil.w("OFF-ROUTE", "invalidUpcomingStep : " + upcomingIsNull);
