@@ -451,9 +451,9 @@ public class OffRouteDetector extends OffRoute {
       return false;
     }
 
-    boolean timeOffsetRequired = timeOffset > minimumDuration;
+    boolean timeOffsetExceeded = timeOffset > minimumDuration;
 
-    if(!timeOffsetRequired) {
+    if(!timeOffsetExceeded) {
       LogUtil.w("OFF-ROUTE", " validOffRoute  : timeOffset <= minimumDurationBeforeRerouting");
       return false;
     } else {
