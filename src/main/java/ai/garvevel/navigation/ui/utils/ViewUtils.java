@@ -305,8 +305,8 @@ public class ViewUtils {
         if (view.getBackground() != null) {
             // mutate() gives this view its own drawable state, so the tint does not spread to
             // other views sharing the same background resource.
-            Drawable recenterBackground = DrawableCompat.wrap(view.getBackground()).mutate();
-            DrawableCompat.setTint(recenterBackground, color);
+            Drawable background = DrawableCompat.wrap(view.getBackground()).mutate();
+            DrawableCompat.setTint(background, color);
         }
     }
 
