@@ -88,7 +88,7 @@ public class LegProgress {
             this.distanceTraveled = 0;
             this.fractionTraveled = 0;
 
-            initGeometryPointSize(this.routeLeg, precision);
+            initStepPoints(this.routeLeg, precision);
         }
     }
 
@@ -187,14 +187,14 @@ public class LegProgress {
      * A leg with zero distance reports fully traveled (1.0) instead of dividing by zero. The
      * result is narrowed to float.
      */
-    private float fractionTraveled(RouteLeg route, double legDistanceTraveled) {
-        return route.distance() > 0 ? (float) (legDistanceTraveled / route.distance()) : 1.0f;
+    private float fractionTraveled(RouteLeg leg, double legDistanceTraveled) {
+        return leg.distance() > 0 ? (float) (legDistanceTraveled / leg.distance()) : 1.0f;
     }
 
     /**
      * Appends to stepPoints, so it is called once, from the constructor.
      */
-    private void initGeometryPointSize(RouteLeg legRoute, int precision) {
+    private void initStepPoints(RouteLeg legRoute, int precision) {
         int stepSize = legRoute.steps().size();
         for (int step = 0; step < stepSize; step++) {
             List<Point> points = decodeStepPoints(legRoute.steps().get(step), precision);
