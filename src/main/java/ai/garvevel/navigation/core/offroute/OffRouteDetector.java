@@ -165,9 +165,9 @@ public class OffRouteDetector extends OffRoute {
           } else if(upComingStep.maneuver().bearingAfter() != null) {
             stepBearing  = upComingStep.maneuver().bearingAfter();
           }
-          double combineStepBearing = MathUtils.wrap(stepBearing,0,360);
+          double wrappedStepBearing = MathUtils.wrap(stepBearing,0,360);
           double locationBearing = MathUtils.wrap(location.getBearing(),0,360);
-          double bearDiff = MathUtils.differenceBetweenAngles(combineStepBearing,locationBearing);
+          double bearDiff = MathUtils.differenceBetweenAngles(wrappedStepBearing,locationBearing);
           LogUtil.w("OFF-ROUTE",  "uturn bearingDiff :" + bearDiff);
           if(bearDiff > config.maxTurnCompletionOffset()) {
             LogUtil.w("OFF-ROUTE",  "differenceBetweenAngles return currentStepPoints");
@@ -199,19 +199,19 @@ public class OffRouteDetector extends OffRoute {
                       upComingStep.geometry(), precision);
       boolean isUTurn = upComingStep.maneuver().modifier() != null && upComingStep.maneuver().modifier().equals("uturn");
       if(isUTurn) {
-        double combineStepBearing = 0.0;
+        double stepBearing = 0.0;
         if(currentLineString.coordinates().size() >= TWO_POINTS) {
           Point beginPoint = currentLineString.coordinates().get(0);
           Point endPoint =
                   currentLineString.coordinates().get(currentLineString.coordinates().size() - 1);
-          combineStepBearing = TurfMeasurement.bearing(beginPoint, endPoint);
+          stepBearing = TurfMeasurement.bearing(beginPoint, endPoint);
         } else if(upComingStep.maneuver().bearingAfter() != null) {
-          combineStepBearing  = upComingStep.maneuver().bearingAfter();
+          stepBearing  = upComingStep.maneuver().bearingAfter();
         }
 
-        double stepBearing = MathUtils.wrap(combineStepBearing,0,360);
+        double wrappedStepBearing = MathUtils.wrap(stepBearing,0,360);
         double locationBearing = MathUtils.wrap(location.getBearing(),0,360);
-        double bearDiff = MathUtils.differenceBetweenAngles(stepBearing,locationBearing);
+        double bearDiff = MathUtils.differenceBetweenAngles(wrappedStepBearing,locationBearing);
         if(bearDiff < config.maxTurnCompletionOffset()) {
           callback.onShouldIncreaseIndex();
           return true;
@@ -227,18 +227,18 @@ public class OffRouteDetector extends OffRoute {
         LineString currentLineString =
                 LineString.fromPolyline(
                         currentStep.geometry(), precision);
-        double combineStepBearing = 0.0;
+        double stepBearing = 0.0;
         if(currentLineString.coordinates().size() >= TWO_POINTS) {
           Point beginPoint = currentLineString.coordinates().get(0);
           Point endPoint =
                   currentLineString.coordinates().get(currentLineString.coordinates().size() - 1);
-          combineStepBearing = TurfMeasurement.bearing(beginPoint, endPoint);
+          stepBearing = TurfMeasurement.bearing(beginPoint, endPoint);
         } else if(currentStep.maneuver().bearingAfter() != null) {
-          combineStepBearing  = currentStep.maneuver().bearingAfter();
+          stepBearing  = currentStep.maneuver().bearingAfter();
         }
-        double stepBearing = MathUtils.wrap(combineStepBearing,0,360);
+        double wrappedStepBearing = MathUtils.wrap(stepBearing,0,360);
         double locationBearing = MathUtils.wrap(location.getBearing(),0,360);
-        double bearDiff = MathUtils.differenceBetweenAngles(stepBearing,locationBearing);
+        double bearDiff = MathUtils.differenceBetweenAngles(wrappedStepBearing,locationBearing);
         if(bearDiff < config.maxTurnCompletionOffset()) {
           callback.onShouldDecreaseIndex();
           return true;
