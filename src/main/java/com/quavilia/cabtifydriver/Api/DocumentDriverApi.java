@@ -14,7 +14,7 @@ public interface DocumentDriverApi {
      * The token is sent as the Authorization header value exactly as passed.
      */
     @GET("api/requiredDocuments")
-    Call<List<RequiredDocumentModel>> documentDriver(
+    Call<List<RequiredDocumentModel>> getRequiredDocuments(
             @Header("Authorization") String token
     );
 

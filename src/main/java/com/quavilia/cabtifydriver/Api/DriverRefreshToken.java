@@ -14,7 +14,7 @@ public interface DriverRefreshToken {
      */
     @FormUrlEncoded
     @POST("/api/drivers/refresh-tokens")
-    Call<RefreshToken> documentDriver(
+    Call<RefreshToken> refreshTokens(
             @Field("refreshToken") String refreshToken
     );
 

@@ -47,7 +47,7 @@ public class TokenInterceptor implements Interceptor {
             RefreshTokenInfo refreshTokenInfo = new RefreshTokenInfo(refreshToken);
 //            Make the API request using Retrofit and await the response
             retrofit2.Response<RefreshToken> tokenResponse = RetrofitClient.getClient()
-                    .create(DriverRefreshToken.class).documentDriver(refreshToken).execute();
+                    .create(DriverRefreshToken.class).refreshTokens(refreshToken).execute();
 
             if (tokenResponse.isSuccessful()) {
 

@@ -267,7 +267,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
         DocumentDriverApi apiService = RetrofitClient.getClient().create(DocumentDriverApi.class);
         // The token is read from TokenManager statically, not from the tokenManager instance
         // field.
-        Call<List<RequiredDocumentModel>> call = apiService.documentDriver("Bearer " + TokenManager.getToken());
+        Call<List<RequiredDocumentModel>> call = apiService.getRequiredDocuments("Bearer " + TokenManager.getToken());
         call.enqueue(new Callback<List<RequiredDocumentModel>>() {
             @Override
             public void onResponse(Call<List<RequiredDocumentModel>> call, Response<List<RequiredDocumentModel>> response) {
