@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.quavilia.cabtifydriver.SharedPreferenes.TokenManager;
 import com.quavilia.cabtifydriver.model.RefreshToken;
-import com.quavilia.cabtifydriver.model.RefreshTokenInfo;
 
 import java.io.IOException;
 
@@ -26,8 +25,7 @@ public class TokenInterceptor implements Interceptor {
 //        Get the saved access token
         String accessToken = TokenManager.getToken();
         // A null saved token is sent as the header value "Bearer null".
-        String oldaccessToken = accessToken;
-        Log.d("accessToken", "Access token present: " + (oldaccessToken != null));
+        Log.d("accessToken", "Access token present: " + (accessToken != null));
 //        Get the saved refresh token
         String refreshToken = TokenManager.getRefreshToken();
 
@@ -44,7 +42,6 @@ public class TokenInterceptor implements Interceptor {
         // refresh per request.
         if (response.code() == 401) {
             // execute() blocks this interceptor's thread until the refresh call returns.
-            RefreshTokenInfo refreshTokenInfo = new RefreshTokenInfo(refreshToken);
 //            Make the API request using Retrofit and await the response
             retrofit2.Response<RefreshToken> tokenResponse = RetrofitClient.getClient()
                     .create(DriverRefreshToken.class).refreshTokens(refreshToken).execute();
