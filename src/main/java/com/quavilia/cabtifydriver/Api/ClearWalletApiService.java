@@ -9,17 +9,17 @@ import retrofit2.http.Header;
  */
 public interface ClearWalletApiService {
     @GET("api/wallets/sendWalletAmountWithdrawRequest")
-    Call<Void> AmountWithdrawRequestFun(
+    Call<Void> sendWithdrawRequest(
             @Header("Authorization") String token
     );
 
     @GET("api/dailySattlements/clearDailySattlementUsingWallet")
-    Call<Void> ClearDailyDuesFun(
+    Call<Void> clearDailyDuesUsingWallet(
             @Header("Authorization") String token
     );
 
     @GET("api/dailySattlements/sendClearSattlementRequestByDriver")
-    Call<Void> ClearDailyDuesRequestByDriverFun(
+    Call<Void> sendClearDailyDuesRequest(
             @Header("Authorization") String token
     );
 }

@@ -18,7 +18,7 @@ public interface UploadImageService {
      */
     @Multipart
     @POST("api/files/upload-profile-picture")
-    Call<ImageUploadModel> funImageUpload(
+    Call<ImageUploadModel> uploadProfilePicture(
             @Header("Authorization") String token,
             @Part MultipartBody.Part file,
             @Part("driver") RequestBody driver

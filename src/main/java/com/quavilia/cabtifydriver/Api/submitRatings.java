@@ -15,7 +15,7 @@ public interface submitRatings {
      */
     @FormUrlEncoded
     @POST("api/ratings")
-    Call<RatingResponse> submitRatingsFun(
+    Call<RatingResponse> submitRating(
             @Header("Authorization") String token,
             @Field("feedback") String feedback,
             @Field("modelNameOfTheRatingByUser") String modelNameOfTheRatingByUser,

@@ -222,7 +222,7 @@ public class ProfileBottomSheet extends BottomSheetDialogFragment {
 
         RequestBody DriverId = RequestBody.create(MediaType.parse("text/plain"), profileRoot.getPersonalDetails().getId());
 
-        Call<ImageUploadModel> call = RetrofitClient.getClient().create(UploadImageService.class).funImageUpload("Bearer "+TokenManager.getToken(),fileToUpload,DriverId);
+        Call<ImageUploadModel> call = RetrofitClient.getClient().create(UploadImageService.class).uploadProfilePicture("Bearer "+TokenManager.getToken(),fileToUpload,DriverId);
 
         call.enqueue(new Callback<ImageUploadModel>() {
             @Override

@@ -967,7 +967,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 }
                 // Sends the access token read in onViewCreated. newRating keeps its default of 3
                 // if the bar was never touched.
-                ratingsService.submitRatingsFun("Bearer "+accessToken,feedback,"Driver","Passenger",newRating,driverId,passengerId,rideId)
+                ratingsService.submitRating("Bearer "+accessToken,feedback,"Driver","Passenger",newRating,driverId,passengerId,rideId)
                         .enqueue(new Callback<RatingResponse>() {
                             @Override
                             public void onResponse(Call<RatingResponse> call, Response<RatingResponse> response) {

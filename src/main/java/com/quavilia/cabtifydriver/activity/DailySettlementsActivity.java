@@ -144,8 +144,8 @@ public class DailySettlementsActivity extends AppCompatActivity {
         // Both requests are built each time the dialog opens but are never sent directly; each
         // button click below sends a clone of one of them.
         ClearWalletApiService api = RetrofitClient.getClient().create(ClearWalletApiService.class);
-        Call<Void> WalletClearSattlments = api.ClearDailyDuesFun("Bearer " + TokenManager.getToken());
-        Call<Void> MobileClearSattlments = api.ClearDailyDuesRequestByDriverFun("Bearer " + TokenManager.getToken());
+        Call<Void> WalletClearSattlments = api.clearDailyDuesUsingWallet("Bearer " + TokenManager.getToken());
+        Call<Void> MobileClearSattlments = api.sendClearDailyDuesRequest("Bearer " + TokenManager.getToken());
 
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

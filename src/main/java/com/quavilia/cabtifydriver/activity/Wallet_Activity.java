@@ -99,7 +99,7 @@ public class Wallet_Activity extends AppCompatActivity {
     private void withdraw() {
         binding.WithDraw.setEnabled(false);
         ClearWalletApiService service = RetrofitClient.getClient().create(ClearWalletApiService.class);
-        service.AmountWithdrawRequestFun("Bearer " + TokenManager.getToken()).enqueue(new Callback<Void>() {
+        service.sendWithdrawRequest("Bearer " + TokenManager.getToken()).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(@NonNull Call<Void> call, @NonNull Response<Void> response) {
                 binding.WithDraw.setEnabled(true);
