@@ -439,7 +439,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 }
 
                 // The ride's pickup point is passed along with the dropoff coordinates
-                pickUpAndDropOffCoordinateInterface.pickUPCoordinateFun(pickup[0], pickup[1], lat2, long2);
+                pickUpAndDropOffCoordinateInterface.onPickUpAndDropOff(pickup[0], pickup[1], lat2, long2);
                 Log.d(TAG, "reachedPickup");
                 // The reported location is the latest fix from the listener, not the drop-off
                 // point passed above.

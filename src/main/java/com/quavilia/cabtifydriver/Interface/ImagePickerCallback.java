@@ -9,6 +9,6 @@ import java.io.File;
  * A picked image is reported as a File plus either its Uri or its decoded Bitmap.
  */
 public interface ImagePickerCallback {
-    void onImageSelected(File imagePath, Uri filesUris);
-    void onImageSelectedBitmap(File imagePath, Bitmap imageBitmap);
+    void onImageSelected(File imageFile, Uri imageUri);
+    void onImageSelectedBitmap(File imageFile, Bitmap imageBitmap);
 }

@@ -20,19 +20,19 @@ public class imagePickerManager {
         listener = imagePickerCallback;
     }
 
-    public static void setImageUri(File uri, Uri uriInfile) {
+    public static void setImageUri(File imageFile, Uri imageUri) {
 
         // With no listener the selection is dropped silently.
         if (listener != null) {
-            listener.onImageSelected(uri, uriInfile);
+            listener.onImageSelected(imageFile, imageUri);
         }
     }
 
 
-    public static void setImageBitmap(File imageData, Bitmap imageDataBitmap) {
+    public static void setImageBitmap(File imageFile, Bitmap imageBitmap) {
 
         if (listener != null) {
-            listener.onImageSelectedBitmap(imageData, imageDataBitmap);
+            listener.onImageSelectedBitmap(imageFile, imageBitmap);
         }
     }
 }

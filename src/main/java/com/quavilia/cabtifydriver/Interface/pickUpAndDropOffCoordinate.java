@@ -4,6 +4,6 @@ package com.quavilia.cabtifydriver.Interface;
  * Both points are passed together, each as latitude then longitude.
  */
 public interface pickUpAndDropOffCoordinate {
-    void pickUPCoordinateFun(double pickUPlatitude, double pickUPlongitude,
-                             double dropOFFlatitude, double dropOFFlongitude);
+    void onPickUpAndDropOff(double pickUpLatitude, double pickUpLongitude,
+                            double dropOffLatitude, double dropOffLongitude);
 }

@@ -352,7 +352,7 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
     }
 
     @Override
-    public void pickUPCoordinateFun(double fromLat, double fromLag, double toLat, double toLag) {
+    public void onPickUpAndDropOff(double fromLat, double fromLag, double toLat, double toLag) {
         fetchRoute(toLat,toLag,fromLat,fromLag);
     }
 }
