@@ -11,11 +11,11 @@ public class PickUpRoot {
     }
 
     /**
-     * The pickUpRide parameter is stored in the action field, which is also its serialized key.
+     * The action field's name is also its serialized key.
      */
-    public PickUpRoot(String driverId, com.quavilia.cabtifydriver.model.PickUp.action pickUpRide, boolean reachedAtPickup) {
+    public PickUpRoot(String driverId, com.quavilia.cabtifydriver.model.PickUp.action action, boolean reachedAtPickup) {
         this.driverId = driverId;
-        this.action = pickUpRide;
+        this.action = action;
         this.reachedAtPickup = reachedAtPickup;
     }
 
@@ -23,16 +23,12 @@ public class PickUpRoot {
         this.driverId = driverId;
     }
 
-    /**
-     * The accessors are getpickUpRide and setAction, but the value is serialized under the field
-     * name action.
-     */
-    public com.quavilia.cabtifydriver.model.PickUp.action getpickUpRide() {
+    public com.quavilia.cabtifydriver.model.PickUp.action getAction() {
         return action;
     }
 
-    public void setAction(com.quavilia.cabtifydriver.model.PickUp.action pickUpRide) {
-        this.action = pickUpRide;
+    public void setAction(com.quavilia.cabtifydriver.model.PickUp.action action) {
+        this.action = action;
     }
 
     public boolean isReachedAtPickup() {
