@@ -12,7 +12,7 @@ public class TokenManager {
     private static final String KEY_ACCESS_TOKEN = "access_token";
     private static final String KEY_REFRESH_TOKEN = "refresh_token";
     private static final String KEY_RIDE_STATUS = "ride_status";
-    private static final String KEY_ACCESS_Id = "access_id";
+    private static final String KEY_DRIVER_ID = "access_id";
 
     private static final String Email_Key = "email";
     private static final String FIRST_NAME_Key = "firstName";
@@ -127,11 +127,11 @@ public class TokenManager {
     }
 
     public String getId() {
-        return preferences.getString(KEY_ACCESS_Id, "");
+        return preferences.getString(KEY_DRIVER_ID, "");
     }
 
     public void saveId(String id) {
-        preferences.edit().putString(KEY_ACCESS_Id, id).apply();
+        preferences.edit().putString(KEY_DRIVER_ID, id).apply();
     }
 
     /**
