@@ -87,7 +87,7 @@ public class DirectionHelper {
             } while (bytes >= 32);
             lng += (n & 1) != 0 ? ~(n >> 1) : n >> 1;
             // Totals are stored times 100000, so a running lat of 3850000 becomes 38.5.
-            poly.add(new LatLng(((double) lat) / 100000.0, ((double) lng) / 100000.0));
+            poly.add(new LatLng(lat / 100000.0, lng / 100000.0));
         }
         return poly;
     }
