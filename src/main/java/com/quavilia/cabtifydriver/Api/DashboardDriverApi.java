@@ -10,5 +10,5 @@ public interface DashboardDriverApi {
      * This is the only endpoint here that takes no Authorization parameter.
      */
     @GET("stats/getAdminDashboard")
-    Call<DashboardModel> getData();
+    Call<DashboardModel> getAdminDashboard();
 }

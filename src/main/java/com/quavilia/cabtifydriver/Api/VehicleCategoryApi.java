@@ -14,7 +14,7 @@ public interface VehicleCategoryApi {
      * Returns all vehicle categories, with the token sent as the Authorization header.
      */
     @GET("api/vehicleCategories")
-    Call<List<CabModel>> getData(
+    Call<List<CabModel>> getVehicleCategories(
             @Header("Authorization") String token
     );
 }

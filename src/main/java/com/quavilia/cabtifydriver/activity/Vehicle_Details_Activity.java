@@ -189,7 +189,7 @@ public class Vehicle_Details_Activity extends AppCompatActivity {
         Retrofit retrofit = RetrofitClient.getClient();
         VehicleCategoryApi apiService = retrofit.create(VehicleCategoryApi.class);
 
-        Call<List<CabModel>> call = apiService.getData("Bearer "+ TokenManager.getToken());
+        Call<List<CabModel>> call = apiService.getVehicleCategories("Bearer "+ TokenManager.getToken());
 
         call.enqueue(new Callback<List<CabModel>>() {
             @Override
