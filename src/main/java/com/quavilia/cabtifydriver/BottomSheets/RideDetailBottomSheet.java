@@ -439,7 +439,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 }
 
                 // The ride's pickup point is passed along with the dropoff coordinates
-                pickUpAndDropOffCoordinateInterface.pickUPCoordinateFun(pickup[0], pickup[1], lat2, long2);
+                pickUpAndDropOffCoordinateInterface.onPickUpAndDropOff(pickup[0], pickup[1], lat2, long2);
                 Log.d(TAG, "reachedPickup");
                 // The reported location is the latest fix from the listener, not the drop-off
                 // point passed above.
@@ -967,7 +967,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 }
                 // Sends the access token read in onViewCreated. newRating keeps its default of 3
                 // if the bar was never touched.
-                ratingsService.submitRatingsFun("Bearer "+accessToken,feedback,"Driver","Passenger",newRating,driverId,passengerId,rideId)
+                ratingsService.submitRating("Bearer "+accessToken,feedback,"Driver","Passenger",newRating,driverId,passengerId,rideId)
                         .enqueue(new Callback<RatingResponse>() {
                             @Override
                             public void onResponse(Call<RatingResponse> call, Response<RatingResponse> response) {
