@@ -96,7 +96,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
     ImageView dailySettlementsForwardArrow,ridesForwardArrow,ridesRequestForwardArrow,walletForwardArrow,
               documentForwardArrow,settingForwardArrow,signOutForwardArrow;
     int themeMode;
-    ImageView myLocation , menuOpen, profileImage , goOn , carIonic;
+    ImageView myLocation , menuOpen, profileImage , goOn , carIcon;
     ConstraintLayout profileLay;
     MaterialTextView nameShow,ratingTxt;
     private GoogleMap mMap;
@@ -104,14 +104,14 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
     NavigationView nav_view;
     double latitude;
     double longitude;
-    String yourDriverId;
+    String driverId;
     private FusedLocationProviderClient mFusedLocationClient;
     String accessToken;
     TokenManager tokenManager;
     boolean isMapInitialize = false;
     private LocationManager locationManager;
     private LocationListener locationListener;
-    private final LocationCallback locationCallback = new YourLocationCallback();
+    private final LocationCallback locationCallback = new DriverLocationCallback();
     /**
      * The marker moved by GPS updates. It is created only in onMapReady, from a last known fix.
      */
@@ -141,18 +141,18 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         menuOpen = findViewById(R.id.menuOpen);
         profileLay = findViewById(R.id.constraintLayout);
         goOn = findViewById(R.id.goOn);
-        carIonic = findViewById(R.id.caricon);
+        carIcon = findViewById(R.id.caricon);
         onOff = findViewById(R.id.on_off);
         drawer = findViewById(R.id.drawer_layout);
         tokenManager = new TokenManager(this);
         // The socket client is created, and driver-connected emitted, before the ride-request
         // listener is registered in getRideRequest.
         socketManager = new SocketClient(this);
-        // yourDriverId must be read before getRideRequest and getProfileData, because both the
+        // driverId must be read before getRideRequest and getProfileData, because both the
         // profile request and every emit send it.
-        yourDriverId = tokenManager.getId();
-        Log.d("authId", yourDriverId);
-        socketManager.emitDriverConnected(yourDriverId);
+        driverId = tokenManager.getId();
+        Log.d("authId", driverId);
+        socketManager.emitDriverConnected(driverId);
         getRideRequest();
         getProfileData();
         initializeNavView();
@@ -214,9 +214,9 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
            if (isOn){
                isOn = false;
                goOn.setImageResource(R.drawable.go);
-               carIonic.setImageResource(R.drawable.car2);
+               carIcon.setImageResource(R.drawable.car2);
                onOff.setText(R.string.you_are_offline);
-               socketManager.emitDriverOffline(yourDriverId);
+               socketManager.emitDriverOffline(driverId);
            }else{
                emitSocketDriverOnline();
            }
@@ -269,7 +269,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         ProfileApiService create = RetrofitClient.getClient().create(ProfileApiService.class);
         // The request sends a bearer header built from accessToken, the driver id, and the stored
         // email, names and phone number.
-        Call<ProfileRoot> call = create.getDriverProfile("Bearer "+accessToken,yourDriverId, TokenManager.getEmail(), TokenManager.getFirstName(), TokenManager.getLastName(), TokenManager.getPhoneNumber());
+        Call<ProfileRoot> call = create.getDriverProfile("Bearer "+accessToken,driverId, TokenManager.getEmail(), TokenManager.getFirstName(), TokenManager.getLastName(), TokenManager.getPhoneNumber());
         call.enqueue(new Callback<ProfileRoot>() {
             @Override
             public void onResponse(Call<ProfileRoot> call, Response<ProfileRoot> response) {
@@ -320,9 +320,9 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
          // first argument has success true. Any other reply shows its message, or an empty toast
          // if there is none. An ack with no arguments changes nothing, so the driver stays
          // offline.
-         socketManager.socket.emit("driver-online", new Object[]{yourDriverId}, os -> { // os is an array of response
-            if (os.length > 0) {
-                JSONObject response = (JSONObject) os[0];
+         socketManager.socket.emit("driver-online", new Object[]{driverId}, args -> {
+            if (args.length > 0) {
+                JSONObject response = (JSONObject) args[0];
                 if (response.optBoolean("success", false)) {
                     // Ack callbacks arrive off the UI thread, so the views and isOn are changed
                     // together on the UI thread.
@@ -330,7 +330,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
                         JSONObject data = response.optJSONObject("data");
                         System.out.println("Successful response: " + data);
                         goOn.setImageResource(R.drawable.stop);
-                        carIonic.setImageResource(R.drawable.caron);
+                        carIcon.setImageResource(R.drawable.caron);
                         onOff.setText(R.string.you_are_online);
                         isOn = true;
                     });
@@ -338,7 +338,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
                     String message = response.optString("message", "");
                     System.out.println("Error response: " + message);
                     runOnUiThread(() -> {
-                        Toast.makeText(HomeActivity.this, message.toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(HomeActivity.this, message, Toast.LENGTH_SHORT).show();
                     });
                 }
             }
@@ -347,7 +347,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
     public void emitUpdateDriverLocation(double latitude, double longitude) {
         // The coordinate array is ordered latitude first. For example, 12.97, 77.59 is sent as
         // [12.97, 77.59]. The whole object is emitted as one JSON string, not as a JSONObject.
-        DriverCoordinates driverCoordinates = new DriverCoordinates(yourDriverId, new double[]{latitude, longitude});
+        DriverCoordinates driverCoordinates = new DriverCoordinates(driverId, new double[]{latitude, longitude});
         Gson gson = new Gson();
         String driverCoordinatesJson = gson.toJson(driverCoordinates);
         Log.d("driverLocation",driverCoordinatesJson);
@@ -395,7 +395,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
      * Only the newest fix in each batch is forwarded. Earlier locations in the same result are
      * dropped.
      */
-    private class YourLocationCallback extends LocationCallback {
+    private class DriverLocationCallback extends LocationCallback {
     @Override
     public void onLocationResult(LocationResult locationResult) {
         if (locationResult != null) {
@@ -403,7 +403,6 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
             if (location != null) {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
-                LatLng myLatLng = new LatLng(latitude, longitude);
 
                 emitUpdateDriverLocation(latitude,longitude);
                 LocationListenerManager.sendLocation(latitude, longitude);
@@ -447,8 +446,6 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
                 // Every item only closes the drawers and reports itself as handled. Navigation is
                 // done by the row layouts' click listeners in onCreate.
-                int id = item.getItemId();
-
                 drawer.closeDrawers();
                 return true;
             }
@@ -728,8 +725,8 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         MyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         MyDialog.setCancelable(true);
         MyDialog.setContentView(R.layout.logoutdialoglayout);
-        MaterialTextView yes = (MaterialTextView) MyDialog.findViewById(R.id.yes);
-        MaterialTextView no = (MaterialTextView) MyDialog.findViewById(R.id.no);
+        MaterialTextView yes = MyDialog.findViewById(R.id.yes);
+        MaterialTextView no = MyDialog.findViewById(R.id.no);
         yes.setOnClickListener(v -> {
             TokenManager.clearPreferences();
             Intent logoutIntent = new Intent(HomeActivity.this,Login_Activity.class);
@@ -762,8 +759,8 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         // or no.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.locationdialoglayout);
-        TextView yes = (TextView) dialog.findViewById(R.id.yes);
-        TextView no = (TextView) dialog.findViewById(R.id.no);
+        TextView yes = dialog.findViewById(R.id.yes);
+        TextView no = dialog.findViewById(R.id.no);
         yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Yes opens the system location settings. The dialog closes whether or not GPS is
