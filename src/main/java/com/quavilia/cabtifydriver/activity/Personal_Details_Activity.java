@@ -40,7 +40,7 @@ import retrofit2.Response;
  * with the stored token and, on success, moves on to vehicle details.
  */
 public class Personal_Details_Activity extends AppCompatActivity {
-   EditText first_name,last_name,txt_email,txt_address,txt_card_no,txt_License_no,calendarView1,calendarView_Expiry;
+   EditText first_name,last_name,txt_email,txt_address,txt_card_no,txt_License_no,txt_card_expiry,txt_License_expiry;
    TextView txt_phone;
    Button btn_next;
    String phoneno;
@@ -65,9 +65,9 @@ public class Personal_Details_Activity extends AppCompatActivity {
         txt_phone = findViewById(R.id.p_number);
         txt_address = findViewById(R.id.entery_address);
         txt_card_no = findViewById(R.id.card_number);
-        calendarView1 = findViewById(R.id.canlder_show);
+        txt_card_expiry = findViewById(R.id.canlder_show);
         txt_License_no = findViewById(R.id.driver_licensenumber);
-        calendarView_Expiry = findViewById(R.id.expiry_canlenderview);
+        txt_License_expiry = findViewById(R.id.expiry_canlenderview);
         btn_next = findViewById(R.id.sumbitted_details);
 
         // Set phone number
@@ -88,8 +88,8 @@ public class Personal_Details_Activity extends AppCompatActivity {
         });
 
         // Set click listeners for calendars
-        calendarView1.setOnClickListener(view -> showDatePickerDialog());
-        calendarView_Expiry.setOnClickListener(view -> showDatePickerDialog2());
+        txt_card_expiry.setOnClickListener(view -> showDatePickerDialogIdentityCard());
+        txt_License_expiry.setOnClickListener(view -> showDatePickerDialogLicense());
     }
     /**
      * Checks run in a fixed order and stop at the first failure, so only one field shows an error
@@ -103,9 +103,9 @@ public class Personal_Details_Activity extends AppCompatActivity {
         String phonenumber = txt_phone.getText().toString();
         String address = txt_address.getText().toString();
         String cardnumber = txt_card_no.getText().toString();
-        String identitycardexp = calendarView1.getText().toString();
+        String identitycardexp = txt_card_expiry.getText().toString();
         String license = txt_License_no.getText().toString();
-        String licenseexp = calendarView_Expiry.getText().toString();
+        String licenseexp = txt_License_expiry.getText().toString();
         if ((firstname.isEmpty()))
         {
             first_name.setError("First name required");
@@ -121,11 +121,11 @@ public class Personal_Details_Activity extends AppCompatActivity {
         }else if (cardnumber.isEmpty()){
             txt_card_no.setError("CardNumber required");
         }else if (identitycardexp.isEmpty()){
-            calendarView1.setError("IdentityCardExpiry required");
+            txt_card_expiry.setError("IdentityCardExpiry required");
         }else if (license.isEmpty()){
             txt_License_no.setError("License required");
         }else if (licenseexp.isEmpty()){
-            calendarView_Expiry.setError("Calendar required");
+            txt_License_expiry.setError("Calendar required");
         }else {
         // Argument order must follow the constructor. The sixth value is a fixed image URL, not
         // something the user entered.
@@ -164,7 +164,6 @@ public class Personal_Details_Activity extends AppCompatActivity {
                 // return to it.
                 if (response.isSuccessful()) {
                     progressDialog.dismiss();
-                    PersonResponse personResponse = response.body();
                     Intent intent = new Intent(Personal_Details_Activity.this, Vehicle_Details_Activity.class);
                     startActivity(intent);
                     finish();
@@ -187,7 +186,6 @@ public class Personal_Details_Activity extends AppCompatActivity {
                         }
 
                         // Extract specific details from the API error response
-                        int errorCode = apiError.getCode();
                         String errorMessage = apiError.getMessage();
 
                         Toast.makeText(Personal_Details_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
@@ -214,7 +212,7 @@ public class Personal_Details_Activity extends AppCompatActivity {
      * Opens on today's date. DatePicker months start at 0, hence month + 1, and values are not
      * zero-padded. For example, year Y, month index 2 and day 5 give "Y-3-5".
      */
-    private void showDatePickerDialog() {
+    private void showDatePickerDialogIdentityCard() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -224,7 +222,7 @@ public class Personal_Details_Activity extends AppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 // Identity card expiry
-                calendarView1.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                txt_card_expiry.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
             }
         }, year, month, day);
 
@@ -232,9 +230,9 @@ public class Personal_Details_Activity extends AppCompatActivity {
     }
 
     /**
-     * Same format as showDatePickerDialog, but it writes to the licence expiry field.
+     * Same format as showDatePickerDialogIdentityCard, but it writes to the licence expiry field.
      */
-    private void showDatePickerDialog2() {
+    private void showDatePickerDialogLicense() {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
@@ -244,7 +242,7 @@ public class Personal_Details_Activity extends AppCompatActivity {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 // License expiry
-                calendarView_Expiry.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
+                txt_License_expiry.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
             }
         }, year, month, day);
 

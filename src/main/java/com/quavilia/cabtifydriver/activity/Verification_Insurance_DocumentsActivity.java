@@ -31,13 +31,13 @@ public class Verification_Insurance_DocumentsActivity extends AppCompatActivity 
         lay_imag_insuranceupload = findViewById(R.id.imag_insuranceupload);
         registerationfrontside = findViewById(R.id.registeration_frontside);
         btnnext = findViewById(R.id.nextinsurance);
-        calenderview_insurance.setOnClickListener(view -> showDatePickerDialog2());
+        calenderview_insurance.setOnClickListener(view -> showDatePickerDialogInsurance());
     }
     /**
      * The picker opens on today's date. The 0-based DatePicker month is raised by 1 for display,
      * with no zero padding.
      */
-    private void showDatePickerDialog2() {
+    private void showDatePickerDialogInsurance() {
         // Get the current date
         final Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
