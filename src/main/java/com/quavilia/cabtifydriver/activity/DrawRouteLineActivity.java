@@ -51,8 +51,8 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
     private CurrentRideRoot CurrentRide;
     ActivityDrawRouteLineBinding binding;
     private BottomSheetBehavior<View> bottomSheetBehavior;
-    private double initialLat;
-    private double initialLag;
+    private double currentLat;
+    private double currentLng;
     private DirectionsRoute directionsRoute; // Reference to the fetched route
     private LocationEngine locationEngine; // Location tracking engine
     private Location lastLocation; // Last known location
@@ -188,7 +188,7 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
      */
     @Override
     public void onNavigationReady(boolean isRunning) {
-        double From_Lat = 0, From_Lag = 0;
+        double targetLat = 0, targetLng = 0;
 
         // Check if there is a current ride
         if (currentRideBol) {
@@ -206,19 +206,19 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
 
         if(!IsReachAtPickUp){
             // Set the pickup coordinates
-            From_Lat = pickupCoordinates[0];
-            From_Lag = pickupCoordinates[1];
+            targetLat = pickupCoordinates[0];
+            targetLng = pickupCoordinates[1];
         }else if (dropoffCoordinates.length > 1) {
             // Set the drop-off coordinates; without both values it stays 0,0, as the sheet does
-            From_Lat = dropoffCoordinates[0];
-            From_Lag = dropoffCoordinates[1];
+            targetLat = dropoffCoordinates[0];
+            targetLng = dropoffCoordinates[1];
         }
 
         // Fetch the route from the current location to the pickup/drop-off location, once there
         // is one: the first fix calls this again.
         routeAwaitsFix = lastLocation == null;
         if (!routeAwaitsFix) {
-            fetchRoute(From_Lat, From_Lag, initialLat, initialLag);
+            fetchRoute(targetLat, targetLng, currentLat, currentLng);
         }
     }
 
@@ -241,16 +241,15 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
 
     }
 
-    private void fetchRoute(double fromLat, double fromLag, double toLat, double toLag) {
-        // The route starts at the "to" point and ends at the "from" point
-        Point originPoint = Point.fromLngLat(toLag, toLat);
-        Point destinationPoint = Point.fromLngLat(fromLag, fromLat);
+    private void fetchRoute(double destinationLat, double destinationLng, double originLat, double originLng) {
+        Point originPoint = Point.fromLngLat(originLng, originLat);
+        Point destinationPoint = Point.fromLngLat(destinationLng, destinationLat);
 
         // Log the coordinates for debugging purposes
-        Log.d("dropOffLag", String.valueOf(toLag));
-        Log.d("dropOffLat", String.valueOf(toLat));
-        Log.d("pickUpLag", String.valueOf(fromLag));
-        Log.d("pickUpLat", String.valueOf(fromLat));
+        Log.d("dropOffLag", String.valueOf(originLng));
+        Log.d("dropOffLat", String.valueOf(originLat));
+        Log.d("pickUpLag", String.valueOf(destinationLng));
+        Log.d("pickUpLat", String.valueOf(destinationLat));
 
         NBNavigation.fetchRoute(originPoint, destinationPoint, new Callback<DirectionsResponse>() {
             @Override
@@ -325,8 +324,8 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
     private void onLocationFound(Location location) {
         // Store the last known location
         lastLocation = location;
-        initialLag = location.getLongitude();
-        initialLat = location.getLatitude();
+        currentLng = location.getLongitude();
+        currentLat = location.getLatitude();
         if (routeAwaitsFix) {
             onNavigationReady(false);
         }
