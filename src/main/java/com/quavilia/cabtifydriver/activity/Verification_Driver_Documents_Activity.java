@@ -182,13 +182,13 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year1, monthOfYear, dayOfMonth) -> {
-            calendarViewExpiryDateLicense.setText(((year1) + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, pickedYear, monthOfYear, dayOfMonth) -> {
+            calendarViewExpiryDateLicense.setText(((pickedYear) + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
             // The text field shows the short y-M-d form. The request stores the ISO form from
             // formatToISO8601.
-            String isoDate = formatToISO8601(year1, monthOfYear + 1, dayOfMonth);
+            String isoDate = formatToISO8601(pickedYear, monthOfYear + 1, dayOfMonth);
             documentData1.setExpirationDate(isoDate);
-            Log.d("LicenseExpireDate", (year1) + "-" + (monthOfYear + 1) + "-" + (dayOfMonth) + "T00:00:00.000+00:00");
+            Log.d("LicenseExpireDate", (pickedYear) + "-" + (monthOfYear + 1) + "-" + (dayOfMonth) + "T00:00:00.000+00:00");
         }, year, month, day);
         datePickerDialog.show();
     }
@@ -213,11 +213,11 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year12, monthOfYear, dayOfMonth) -> {
-            calendarInsurance.setText(((year12) + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
-            String isoDate = formatToISO8601(year12, monthOfYear + 1, dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, pickedYear, monthOfYear, dayOfMonth) -> {
+            calendarInsurance.setText(((pickedYear) + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
+            String isoDate = formatToISO8601(pickedYear, monthOfYear + 1, dayOfMonth);
             documentData2.setExpirationDate(isoDate);
-            Log.d("InsuranceExpireDate", (year12) + "-" + (monthOfYear + 1) + "-" + (dayOfMonth));
+            Log.d("InsuranceExpireDate", (pickedYear) + "-" + (monthOfYear + 1) + "-" + (dayOfMonth));
         }, year, month, day);
         datePickerDialog.show();
     }
@@ -227,11 +227,11 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year13, monthOfYear, dayOfMonth) -> {
-            calenderViewInspection.setText(((year13) + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
-            String isoDate = formatToISO8601(year13, monthOfYear + 1, dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, pickedYear, monthOfYear, dayOfMonth) -> {
+            calenderViewInspection.setText(((pickedYear) + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
+            String isoDate = formatToISO8601(pickedYear, monthOfYear + 1, dayOfMonth);
             documentData3.setExpirationDate(isoDate);
-            Log.d("InspectionExpireDate", (year13) + "-" + (monthOfYear + 1) + "-" + (dayOfMonth));
+            Log.d("InspectionExpireDate", (pickedYear) + "-" + (monthOfYear + 1) + "-" + (dayOfMonth));
         }, year, month, day);
         datePickerDialog.show();
     }
@@ -241,11 +241,11 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, year14, monthOfYear, dayOfMonth) -> {
-            calender_view_Background.setText(((year14) + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
-            String isoDate = formatToISO8601(year14, monthOfYear + 1, dayOfMonth);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, (view, pickedYear, monthOfYear, dayOfMonth) -> {
+            calender_view_Background.setText(((pickedYear) + "-" + (monthOfYear + 1) + "-" + dayOfMonth));
+            String isoDate = formatToISO8601(pickedYear, monthOfYear + 1, dayOfMonth);
             documentData4.setExpirationDate(isoDate);
-            Log.d("BackgroundExpireDate", (year14) + "-" + (monthOfYear + 1) + "-" + (dayOfMonth));
+            Log.d("BackgroundExpireDate", (pickedYear) + "-" + (monthOfYear + 1) + "-" + (dayOfMonth));
         }, year, month, day);
         datePickerDialog.show();
     }
@@ -310,7 +310,6 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
            public void onResponse(Call<String> call, Response<String> response) {
                if (response.isSuccessful()) {
                    progressDialog.dismiss();
-                   String responseBody = response.body();
                    // This is the same list object passed in from the Next button, so clearing the
                    // field also clears the parameter.
                    Verification_Driver_Documents_Activity.this.documentDataList.clear();
@@ -318,7 +317,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
                    Intent intent = new Intent(Verification_Driver_Documents_Activity.this, HomeActivity.class);
                    // Clearing the task removes this screen from the back stack, so Back from
                    // HomeActivity cannot return here.
-                   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);;
+                   intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                    startActivity(intent);
                    finish();
                } else {
@@ -337,9 +336,8 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
                            if (apiError == null || apiError.getMessage() == null) {
                                throw new JsonParseException("no error message");
                            }
-                           apiError.getCode();
                            String errorMessage = apiError.getMessage();
-                           Log.d("errorMessage", errorMessage.toString());
+                           Log.d("errorMessage", errorMessage);
                            Toast.makeText(Verification_Driver_Documents_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
                        } catch (IOException | JsonParseException e) {
                            progressDialog.dismiss();
