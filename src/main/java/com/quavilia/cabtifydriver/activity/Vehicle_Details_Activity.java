@@ -56,11 +56,11 @@ public class Vehicle_Details_Activity extends AppCompatActivity {
         editcolor = findViewById(R.id.enterycolor);
         editEngineCC = findViewById(R.id.enteryenginecc);
         editVehicleCategory = findViewById(R.id.enteryvehiclecategory);
-        btn_next = (Button) findViewById(R.id.sumbitted_details);
+        btn_next = findViewById(R.id.sumbitted_details);
 
         // Started before the click listener is set. The fetch is asynchronous, so the spinner and
         // id stay empty until it answers.
-        vehicleGetDate();
+        getVehicleCategories();
 
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,11 +122,11 @@ public class Vehicle_Details_Activity extends AppCompatActivity {
         progressDialog.show();
         //Retrofit
         Retrofit retrofit = RetrofitClient.getClient();
-        SubmitVehicleDetailsApi submitVehicleDetail1 = retrofit.create(SubmitVehicleDetailsApi.class);
+        SubmitVehicleDetailsApi submitVehicleDetailsApi = retrofit.create(SubmitVehicleDetailsApi.class);
 
         // The saved token is sent as a Bearer Authorization value; TokenManager.getToken is static
         // and does not use the instance made in onCreate.
-        Call<OtpResponse> call = submitVehicleDetail1.submitVehicleDetail(
+        Call<OtpResponse> call = submitVehicleDetailsApi.submitVehicleDetail(
                 "Bearer " + TokenManager.getToken(), submitVehicleDetail);
 
         call.enqueue(new Callback<OtpResponse>() {
@@ -161,7 +161,6 @@ public class Vehicle_Details_Activity extends AppCompatActivity {
                         if (apiError == null) {
                             throw new JsonParseException("empty error body");
                         }
-                        apiError.getCode();
                         String errorMessage = apiError.getMessage();
                         Toast.makeText(Vehicle_Details_Activity.this, errorMessage, Toast.LENGTH_LONG).show();
 
@@ -184,7 +183,7 @@ public class Vehicle_Details_Activity extends AppCompatActivity {
         });
     }
 
-    public void vehicleGetDate(){
+    public void getVehicleCategories(){
 
         Retrofit retrofit = RetrofitClient.getClient();
         VehicleCategoryApi apiService = retrofit.create(VehicleCategoryApi.class);
@@ -226,10 +225,10 @@ public class Vehicle_Details_Activity extends AppCompatActivity {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(Vehicle_Details_Activity.this, android.R.layout.simple_spinner_item, cabNames);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-            // 4. Apply adapter to spinner
+            // Apply adapter to spinner
             editVehicleCategory.setAdapter(adapter);
 
-            // 5. Handle item selection
+            // Handle item selection
             editVehicleCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
