@@ -178,7 +178,6 @@ public class Login_Activity extends AppCompatActivity {
                             if (apiError == null) {
                                 throw new JsonParseException("empty error body");
                             }
-                            apiError.getCode();
                             String errorMessage = apiError.getMessage();
 
                             // Show the error message

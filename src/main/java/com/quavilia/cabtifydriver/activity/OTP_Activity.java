@@ -101,7 +101,7 @@ public class OTP_Activity extends AppCompatActivity {
 
         // Must run after all six fields are looked up, because the watchers and key listeners keep
         // references to neighbouring fields.
-        optTextGet();
+        setupOtpFields();
 
         received_opt = findViewById(R.id.rc_opt_txt);
         received_number = findViewById(R.id.phonenumber);
@@ -177,8 +177,6 @@ public class OTP_Activity extends AppCompatActivity {
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
 
-                    String otpResponse = response.body();
-
                     progressDialog.dismiss();
                     // Clears the old digits before the new countdown starts, so a stale code is
                     // not resubmitted.
@@ -201,7 +199,6 @@ public class OTP_Activity extends AppCompatActivity {
                             if (apiError == null) {
                                 throw new JsonParseException("empty error body");
                             }
-                            apiError.getCode();
                             String errorMessage = apiError.getMessage();
 
                             // Show the error message
@@ -310,7 +307,6 @@ public class OTP_Activity extends AppCompatActivity {
                             if (apiError == null) {
                                 throw new JsonParseException("empty error body");
                             }
-                            apiError.getCode();
                             String errorMessage = apiError.getMessage();
 
                             // Show the error message
@@ -455,7 +451,7 @@ public class OTP_Activity extends AppCompatActivity {
      * Each watcher gets the next field; opt6 gets null because it is last. Each key listener gets
      * the previous field; opt1 gets null because it is first.
      */
-    private void optTextGet(){
+    private void setupOtpFields(){
         opt1.addTextChangedListener(new GenericTextWatcher(opt1,opt2));
         opt2.addTextChangedListener(new GenericTextWatcher(opt2,opt3));
         opt3.addTextChangedListener(new GenericTextWatcher(opt3,opt4));
