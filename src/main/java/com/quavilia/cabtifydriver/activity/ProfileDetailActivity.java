@@ -50,7 +50,7 @@ public class ProfileDetailActivity extends AppCompatActivity {
         binding.rideCancelled.setText(String.valueOf(profileRoot.getStats().getCancelledRides()));
         // Shows the average followed by the count in brackets. For example, average 4.5 and count
         // 12 give "4.5(12)".
-        binding.totalRating.setText(String.valueOf(profileRoot.getRatings().getAverage()+"("+profileRoot.getRatings().getCount()+")"));
+        binding.totalRating.setText(profileRoot.getRatings().getAverage()+"("+profileRoot.getRatings().getCount()+")");
         // Each amount is shown as the currency, a space, then the value.
         binding.totalEarning.setText(profileRoot.getStats().getCurrency()+" "+profileRoot.getStats().getTotalEarnings());
         binding.cashEarning.setText(profileRoot.getStats().getCurrency()+" "+profileRoot.getStats().getCashEarnings());
@@ -108,8 +108,6 @@ public class ProfileDetailActivity extends AppCompatActivity {
                     String imagePath = getPathFromURI(selectedImageUri);
                     File imageFile = imagePath.isEmpty() ? uriToFile(selectedImageUri) : new File(imagePath);
 
-                    String imgNme = imageFile.getName();
-
                     imagePickerManager.setImageUri(imageFile,selectedImageUri);
                 }
             } else if (requestCode == CAPTURE_IMAGE_REQUEST) {
@@ -123,7 +121,6 @@ public class ProfileDetailActivity extends AppCompatActivity {
                     // The captured bitmap is written to a cache file so the picker receives both a
                     // File and the bitmap.
                     File imageFile = bitmapToFile(imageBitmap);
-                    String imgnme = imageFile.getName();
                     imagePickerManager.setImageBitmap(imageFile,imageBitmap);
                 }
             }
