@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavilia.cabtifydriver.Adapter.PreviousPaymentAdapter;
@@ -24,7 +25,6 @@ import com.quavilia.cabtifydriver.model.Dues.UnclearSattlement;
 import com.quavilia.cabtifydriver.model.Dues.UnclearSattlementsPayments;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-import com.mongodb.lang.NonNull;
 
 import java.io.IOException;
 import java.util.List;
