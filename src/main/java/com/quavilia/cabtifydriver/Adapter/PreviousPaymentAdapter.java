@@ -38,17 +38,17 @@ public class PreviousPaymentAdapter extends RecyclerView.Adapter<PreviousPayment
 
     @Override
     public void onBindViewHolder(@NonNull PreviousPaymentViewHolder holder, int position) {
-        UnclearSattlementsPayments PreviousPayments = PaymentsList.get(position);
+        UnclearSattlementsPayments payment = PaymentsList.get(position);
         // The serial number is one-based, so position 0 shows "1".
         holder.s_no.setText(String.valueOf(position + 1));
         // String concatenation writes "null" for a missing value. For example, currency "X" with
         // no earning shows "X null".
-        holder.amountTextView.setText(PreviousPayments.getCurrency() + " " + PreviousPayments.getEarning());
-        holder.creditTextView.setText(PreviousPayments.getCurrency() + " " + PreviousPayments.getCashCollected());
-        holder.mobileMoneyTextView.setText(PreviousPayments.getCurrency() + " " + PreviousPayments.getWalletPayment());
-        holder.commissionTextView.setText(PreviousPayments.getCurrency() + " " + PreviousPayments.getCommission());
+        holder.earningTextView.setText(payment.getCurrency() + " " + payment.getEarning());
+        holder.cashCollectedTextView.setText(payment.getCurrency() + " " + payment.getCashCollected());
+        holder.walletPaymentTextView.setText(payment.getCurrency() + " " + payment.getWalletPayment());
+        holder.commissionTextView.setText(payment.getCurrency() + " " + payment.getCommission());
         // The date string is shown exactly as received, with no reformatting.
-        holder.timeTextView.setText(PreviousPayments.getDate());
+        holder.dateTextView.setText(payment.getDate());
        }
 
     // Method to format date string
@@ -65,20 +65,16 @@ public class PreviousPaymentAdapter extends RecyclerView.Adapter<PreviousPayment
     }
 
     public static class PreviousPaymentViewHolder extends RecyclerView.ViewHolder {
-        /**
-         * creditTextView holds Cash_Collected and mobileMoneyTextView holds Wallet_Payment. The
-         * field names and view ids differ.
-         */
-        TextView s_no, amountTextView, creditTextView, mobileMoneyTextView, commissionTextView, timeTextView;
+        TextView s_no, earningTextView, cashCollectedTextView, walletPaymentTextView, commissionTextView, dateTextView;
 
         public PreviousPaymentViewHolder(@NonNull View itemView) {
             super(itemView);
             s_no = itemView.findViewById(R.id.s_no);
-            amountTextView = itemView.findViewById(R.id.Amount);
-            creditTextView = itemView.findViewById(R.id.Cash_Collected);
-            mobileMoneyTextView = itemView.findViewById(R.id.Wallet_Payment);
+            earningTextView = itemView.findViewById(R.id.Amount);
+            cashCollectedTextView = itemView.findViewById(R.id.Cash_Collected);
+            walletPaymentTextView = itemView.findViewById(R.id.Wallet_Payment);
             commissionTextView = itemView.findViewById(R.id.Commission);
-            timeTextView = itemView.findViewById(R.id.Date);
+            dateTextView = itemView.findViewById(R.id.Date);
         }
     }
 }

@@ -44,21 +44,21 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        WalletTransactionsModel modelList3 = modelList.get(position);
+        WalletTransactionsModel transaction = modelList.get(position);
         // The serial number counts from 1, so position 0 shows "1".
         holder.s_no.setText(String.valueOf(position + 1));
         // Currency, one space, then amount: amount 250 with currency C shows "C 250".
-        holder.amountTextView.setText(modelList3.getCurrency() + " " + modelList3.getAmount());
-        holder.creditTextView.setText(modelList3.getType());
-        holder.mobileMoneyTextView.setText(modelList3.getPaymentMethod());
-        holder.statusTextView.setText(modelList3.getStatus());
-        holder.descriptionTextView.setText(modelList3.getDescription());
+        holder.amountTextView.setText(transaction.getCurrency() + " " + transaction.getAmount());
+        holder.typeTextView.setText(transaction.getType());
+        holder.paymentMethodTextView.setText(transaction.getPaymentMethod());
+        holder.statusTextView.setText(transaction.getStatus());
+        holder.descriptionTextView.setText(transaction.getDescription());
         // The balance comes from the wallet nested in each transaction, shown with that
         // transaction's currency.
-        holder.walletBalance.setText(modelList3.getCurrency()+ " "+ modelList3.getWallet().getAmount());
+        holder.walletBalance.setText(transaction.getCurrency()+ " "+ transaction.getWallet().getAmount());
         // formatDateTime returns null when parsing fails, and setText(null) leaves the field
         // empty.
-        holder.timeTextView.setText(formatDateTime(modelList3.getCreatedAt()));
+        holder.timeTextView.setText(formatDateTime(transaction.getCreatedAt()));
     }
 
     @Override
@@ -92,8 +92,8 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
         TextView dateTimeTextView;
         TextView s_no;
         TextView amountTextView;
-        TextView creditTextView;
-        TextView mobileMoneyTextView;
+        TextView typeTextView;
+        TextView paymentMethodTextView;
         TextView descriptionTextView;
         TextView timeTextView;
         TextView statusTextView;
@@ -107,8 +107,8 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
 
             s_no = itemView.findViewById(R.id.s_no);
             amountTextView = itemView.findViewById(R.id.Amount);
-            creditTextView = itemView.findViewById(R.id.Credit);
-            mobileMoneyTextView = itemView.findViewById(R.id.Payment_Method);
+            typeTextView = itemView.findViewById(R.id.Credit);
+            paymentMethodTextView = itemView.findViewById(R.id.Payment_Method);
             descriptionTextView = itemView.findViewById(R.id.Description);
             timeTextView = itemView.findViewById(R.id.time);
             statusTextView = itemView.findViewById(R.id.status);
