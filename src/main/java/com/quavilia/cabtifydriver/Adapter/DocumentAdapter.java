@@ -42,32 +42,32 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
 
     @Override
     public void onBindViewHolder(@NonNull DocumentViewHolder holder, int position) {
-        DocumentListModel requiredDocumentModel = documentList.get(position);
+        DocumentListModel document = documentList.get(position);
         // The serial number is one-based, so position 0 shows "1".
         holder.sNo.setText(String.valueOf(position+1));
         // A missing document type leaves the name blank instead of throwing on the null.
-        if(requiredDocumentModel.getDocumentType()!=null){
-            holder.documentName.setText(requiredDocumentModel.getDocumentType().getName());
+        if(document.getDocumentType()!=null){
+            holder.documentName.setText(document.getDocumentType().getName());
         }else{
             holder.documentName.setText("");
         }
-        if(requiredDocumentModel.getDocumentType()!=null){
-            if(requiredDocumentModel.getDocumentType().getHasBackSide()){
+        if(document.getDocumentType()!=null){
+            if(document.getDocumentType().getHasBackSide()){
                 holder.hasBackSide.setText("Yes");
             }else{
                 holder.hasBackSide.setText("No");
             }
-            if(requiredDocumentModel.getDocumentType().getHasExpiry()){
+            if(document.getDocumentType().getHasExpiry()){
                 holder.hasExpiry.setText("Yes");
             }else{
                 holder.hasExpiry.setText("No");
             }
 
             //for current document image
-            if(requiredDocumentModel.getDocumentType().getHasBackSide()){
-                Glide.with(context).load(requiredDocumentModel.getBackSideUrl()).error(R.drawable.imagenotfound).into(holder.documentImage);
+            if(document.getDocumentType().getHasBackSide()){
+                Glide.with(context).load(document.getBackSideUrl()).error(R.drawable.imagenotfound).into(holder.documentImage);
             }else{
-                Glide.with(context).load(requiredDocumentModel.getFrontSideUrl()).error(R.drawable.imagenotfound).into(holder.documentImage);
+                Glide.with(context).load(document.getFrontSideUrl()).error(R.drawable.imagenotfound).into(holder.documentImage);
             }
         }else{
             // A recycled row keeps nothing of the document it showed before.
@@ -77,14 +77,14 @@ public class DocumentAdapter extends RecyclerView.Adapter<DocumentAdapter.Docume
         }
         // formatDateTime is only called with a non-null string. A missing date leaves the field
         // blank.
-        if(requiredDocumentModel.getExpirationDate()!=null){
-            String expirationDate = formatDateTime(requiredDocumentModel.getExpirationDate());
+        if(document.getExpirationDate()!=null){
+            String expirationDate = formatDateTime(document.getExpirationDate());
             holder.expiryDate.setText(expirationDate);
         }else{
             holder.expiryDate.setText("");
         }
 
-        holder.status.setText(requiredDocumentModel.getStatus());
+        holder.status.setText(document.getStatus());
     }
 
     @Override

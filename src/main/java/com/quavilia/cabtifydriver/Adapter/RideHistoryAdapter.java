@@ -114,10 +114,10 @@ public class RideHistoryAdapter extends RecyclerView.Adapter<RideHistoryAdapter.
         Log.d("CallingRideDetailApi","okay");
         Log.d("RideId",rideId);
 
-        RideDetail wrapper = RetrofitClient.getClient().create(RideDetail.class);
+        RideDetail rideDetailApi = RetrofitClient.getClient().create(RideDetail.class);
 
         // The header value is "Bearer " followed by the token, with one space between them.
-        wrapper.getRideDetail("Bearer " + authToken,rideId).enqueue(new Callback<RootRideDetail>() {
+        rideDetailApi.getRideDetail("Bearer " + authToken,rideId).enqueue(new Callback<RootRideDetail>() {
             @Override
             public void onResponse(Call<RootRideDetail> call, Response<RootRideDetail> response) {
                 if (response.isSuccessful()) {
