@@ -620,18 +620,18 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
      * the status line. img is one Drawable instance shared by every button that shows the done
      * icon.
      */
-    private void buttonEnables(Button nextButton,Button button,String str) {
-        binding.textView91.setText(str);
-        nextButton.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rideactiondone));
-        nextButton.setEnabled(false);
-        nextButton.setTextColor(Color.WHITE);
+    private void buttonEnables(Button doneButton,Button nextButton,String statusText) {
+        binding.textView91.setText(statusText);
+        doneButton.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rideactiondone));
+        doneButton.setEnabled(false);
+        doneButton.setTextColor(Color.WHITE);
         img.setBounds(60, 0, 0, 0);
-        nextButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-        nextButton.setCompoundDrawablePadding(drawablePadding);
-        nextButton.setGravity(Gravity.CENTER_VERTICAL);
-        button.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.rejectbtnshape));
-        button.setTextColor(Color.WHITE);
-        button.setEnabled(true);
+        doneButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+        doneButton.setCompoundDrawablePadding(drawablePadding);
+        doneButton.setGravity(Gravity.CENTER_VERTICAL);
+        nextButton.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.rejectbtnshape));
+        nextButton.setTextColor(Color.WHITE);
+        nextButton.setEnabled(true);
 
     }
 
@@ -778,7 +778,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
      * and the driver can pick again. The payment type string is taken as given, and showDialog
      * passes "Cash" or "Wallet".
      */
-    public void emitPaymentDoneData(double latitude, double longitude,String emitPaymentTypeIsCash, Dialog dialog) {
+    public void emitPaymentDoneData(double latitude, double longitude,String paymentMethod, Dialog dialog) {
         // Create the location point
         Location location = new Location("Point", new double[]{latitude, longitude});
 
@@ -786,7 +786,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         action status = new action("paymentDone", "Payment Received", "Payment is done!", "Payment is done!", location);
 
         // Create the payment model
-        PaymentModel rideUpdateModel = new PaymentModel(driverId, status, true,emitPaymentTypeIsCash);
+        PaymentModel rideUpdateModel = new PaymentModel(driverId, status, true,paymentMethod);
 
         // Convert the model to JSON using Gson
         Gson gson = new Gson();
@@ -898,15 +898,15 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             public void onClick(View view) {
                 // Accept records the payment as "Cash" and reject records it as "Wallet"; both
                 // report payment done.
-                String emitPaymentTypeIsCash = "Cash";
-                emitPaymentDoneData(latitudeNew,longitudeNew,emitPaymentTypeIsCash,dialog);
+                String paymentMethod = "Cash";
+                emitPaymentDoneData(latitudeNew,longitudeNew,paymentMethod,dialog);
             }
         });
         reject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String emitPaymentTypeIsCash="Wallet";
-                emitPaymentDoneData(latitudeNew,longitudeNew,emitPaymentTypeIsCash,dialog);
+                String paymentMethod="Wallet";
+                emitPaymentDoneData(latitudeNew,longitudeNew,paymentMethod,dialog);
             }
         });
 
@@ -1005,8 +1005,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean x = requestCode == 9 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
-        if(x){
+        boolean callPermissionGranted = requestCode == 9 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
+        if(callPermissionGranted){
             phoneCall();
         }
         else{
@@ -1046,8 +1046,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 phoneCall();
             } else {
 
-                String[] stringArray = new String[]{Manifest.permission.CALL_PHONE};
-                requestPermissions(stringArray, 9);
+                String[] permissions = new String[]{Manifest.permission.CALL_PHONE};
+                requestPermissions(permissions, 9);
             }
         } else {
             Log.d("Context", "getContext() is null");
