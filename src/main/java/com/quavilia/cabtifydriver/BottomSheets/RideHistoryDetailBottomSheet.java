@@ -185,8 +185,7 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
         double rideDistance = calculateDistance(pickUpLat, pickUpLag, dropOffLat, dropOffLag);
         // Rounds to two decimals, e.g. 3.14159 becomes 3.14.
         double roundedDistance = Math.round(rideDistance * 100.0) / 100.0;
-        double kilometers = roundedDistance;
-        binding.rideDistance.setText(kilometers+ " Km");
+        binding.rideDistance.setText(roundedDistance+ " Km");
 
 
         //Distance till pick up
@@ -201,8 +200,7 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
                 tillPickUpDistance = 0.00;
             }
             double roundedTillDistance = Math.round(tillPickUpDistance * 100.0) / 100.0;
-            double kilometer = roundedTillDistance;
-            binding.distanceTillPickUp.setText(kilometer + " Km");
+            binding.distanceTillPickUp.setText(roundedTillDistance + " Km");
         } else {
             binding.distanceTillPickUp.setText("0.0 Km");
         }
