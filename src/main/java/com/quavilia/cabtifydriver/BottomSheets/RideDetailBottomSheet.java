@@ -197,14 +197,14 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         // Exactly one of rootRide and rootRideDetail is set, depending on which constructor ran.
         // This flag picks the branch that reads the non-null one.
         if(isRootInitialized()){
-            double[] coordinates = rootRide.getRideRequest().getPickup().getLocation().getCoordinates();
-            double[] coordinate = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
+            double[] pickupCoordinates = rootRide.getRideRequest().getPickup().getLocation().getCoordinates();
+            double[] dropoffCoordinates = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
             // Index 0 is read as latitude and index 1 as longitude. The emit methods build their
             // points in the same [latitude, longitude] order.
-            double lat=coordinates[0];
-            double long1 =coordinates[1];
-            double lat2=coordinate[0];
-            double long2 =coordinate[1];
+            double pickupLat=pickupCoordinates[0];
+            double pickupLng =pickupCoordinates[1];
+            double dropoffLat=dropoffCoordinates[0];
+            double dropoffLng =dropoffCoordinates[1];
             driverId=  rootRide.getRideRequest().getDriver();
             Passenger passenger = rootRide.getRideRequest().getPassenger();
             passengerName=passenger.getFirstName();
@@ -235,24 +235,24 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             String fullName = passengerName+" "+passengerNameLast;
             // The address lookup runs here, before updateView, so both labels are filled when the
             // view first shows.
-            pickUp = LocationUtils.getAddressFromLocation(getContext(),lat,long1);
-            dropOff = LocationUtils.getAddressFromLocation(getContext(),lat2,long2);
+            pickUp = LocationUtils.getAddressFromLocation(getContext(),pickupLat,pickupLng);
+            dropOff = LocationUtils.getAddressFromLocation(getContext(),dropoffLat,dropoffLng);
 
             updateView(fullName,passengerPhone, pickUp, dropOff);
 
         }
         else {
-            double[] coordinates = rootRideDetail.getRideRequest().getPickup().getLocation().getCoordinates();
-            double[] coordinate = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
-            double lat=coordinates[0];
-            double long1 =coordinates[1];
-            double lat2 =0;
-            double long2 =0;
+            double[] pickupCoordinates = rootRideDetail.getRideRequest().getPickup().getLocation().getCoordinates();
+            double[] dropoffCoordinates = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
+            double pickupLat=pickupCoordinates[0];
+            double pickupLng =pickupCoordinates[1];
+            double dropoffLat =0;
+            double dropoffLng =0;
 
             // Check if the array has at least 2 elements
-            if (coordinate.length > 1) {
-                lat2 = coordinate[0];
-                long2 = coordinate[1];
+            if (dropoffCoordinates.length > 1) {
+                dropoffLat = dropoffCoordinates[0];
+                dropoffLng = dropoffCoordinates[1];
             }
             driverId=  rootRideDetail.getDriver();
             com.quavilia.cabtifydriver.model.ActiveRideDetail.Passenger passenger = rootRideDetail.getPassenger();
@@ -278,8 +278,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             rootRideDetail.getRideRequest().getRequestIdentifier();
 
             String fullName = passengerName+" "+passengerNameLast;
-            pickUp = LocationUtils.getAddressFromLocation(getContext(),lat,long1);
-            dropOff = LocationUtils.getAddressFromLocation(getContext(),lat2,long2);
+            pickUp = LocationUtils.getAddressFromLocation(getContext(),pickupLat,pickupLng);
+            dropOff = LocationUtils.getAddressFromLocation(getContext(),dropoffLat,dropoffLng);
 
             // Update buttons based on the ride status
             if (rootRideDetail.getRoute().getReachedAtPickup() && !rootRideDetail.getRoute().getPassengerPicked()) {
@@ -418,28 +418,28 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         binding.reachedPickup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                double lat2 = 0;
-                double long2 = 0;
-                double[] coordinate;
+                double dropoffLat = 0;
+                double dropoffLng = 0;
+                double[] dropoffCoordinates;
                 double[] pickup;
 
                 if (isRootInitialized()) {
                     pickup = rootRide.getRideRequest().getPickup().getLocation().getCoordinates();
-                    coordinate = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
-                    lat2 = coordinate[0];
-                    long2 = coordinate[1];
+                    dropoffCoordinates = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
+                    dropoffLat = dropoffCoordinates[0];
+                    dropoffLng = dropoffCoordinates[1];
                 } else {
                     pickup = rootRideDetail.getRideRequest().getPickup().getLocation().getCoordinates();
-                    coordinate = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
+                    dropoffCoordinates = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
                     // As in onViewCreated, a drop-off without both values stays 0,0.
-                    if (coordinate.length > 1) {
-                        lat2 = coordinate[0];
-                        long2 = coordinate[1];
+                    if (dropoffCoordinates.length > 1) {
+                        dropoffLat = dropoffCoordinates[0];
+                        dropoffLng = dropoffCoordinates[1];
                     }
                 }
 
                 // The ride's pickup point is passed along with the dropoff coordinates
-                pickUpAndDropOffCoordinateInterface.pickUPCoordinateFun(pickup[0], pickup[1], lat2, long2);
+                pickUpAndDropOffCoordinateInterface.pickUPCoordinateFun(pickup[0], pickup[1], dropoffLat, dropoffLng);
                 Log.d(TAG, "reachedPickup");
                 // The reported location is the latest fix from the listener, not the drop-off
                 // point passed above.
