@@ -42,7 +42,7 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
      * These are set in onViewCreated and read again in onMapReady. They stay 0.0 when the ride has
      * too few actions.
      */
-    double pickUpLat, pickUpLag, dropOffLat, dropOffLag;
+    double pickUpLat, pickUpLng, dropOffLat, dropOffLng;
     private GoogleMap mMap;
     private static final double EARTH_RADIUS_KM = 6371;
 
@@ -167,22 +167,22 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
         // use the same order.
         if (rootRideDetail.getRide().getRideActions().size() > 2) {
             pickUpLat = rootRideDetail.getRide().getRideActions().get(2).getLocation().getCoordinates()[0];
-            pickUpLag = rootRideDetail.getRide().getRideActions().get(2).getLocation().getCoordinates()[1];
+            pickUpLng = rootRideDetail.getRide().getRideActions().get(2).getLocation().getCoordinates()[1];
         } else {
             // When both ends are left at 0,0, the distance below comes out as 0.0 Km.
             pickUpLat = 0.00;
-            pickUpLag = 0.00;
+            pickUpLng = 0.00;
         }
 
         if (rootRideDetail.getRide().getRideActions().size() > 4) {
             dropOffLat = rootRideDetail.getRide().getRideActions().get(4).getLocation().getCoordinates()[0];
-            dropOffLag = rootRideDetail.getRide().getRideActions().get(4).getLocation().getCoordinates()[1];
+            dropOffLng = rootRideDetail.getRide().getRideActions().get(4).getLocation().getCoordinates()[1];
         } else {
             dropOffLat = 0.00;
-            dropOffLag = 0.00;
+            dropOffLng = 0.00;
         }
 
-        double rideDistance = calculateDistance(pickUpLat, pickUpLag, dropOffLat, dropOffLag);
+        double rideDistance = calculateDistance(pickUpLat, pickUpLng, dropOffLat, dropOffLng);
         // Rounds to two decimals, e.g. 3.14159 becomes 3.14.
         double roundedDistance = Math.round(rideDistance * 100.0) / 100.0;
         binding.rideDistance.setText(roundedDistance+ " Km");
@@ -271,8 +271,8 @@ public class RideHistoryDetailBottomSheet extends BottomSheetDialogFragment impl
         mMap = googleMap;
 
         // Pickup and drop-off locations from the ride actions
-        LatLng pickupLocation = new LatLng(pickUpLat, pickUpLag);
-        LatLng dropOffLocation = new LatLng(dropOffLat, dropOffLag);
+        LatLng pickupLocation = new LatLng(pickUpLat, pickUpLng);
+        LatLng dropOffLocation = new LatLng(dropOffLat, dropOffLng);
 
         // Add markers for pickup and drop-off
         mMap.addMarker(new MarkerOptions().position(pickupLocation).title("Pickup Location"));
