@@ -606,7 +606,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                         } else {
                             // Handle the error response if needed
                             String message = response.optString("message", "");
-                            Toast.makeText(getContext(),message.toString(),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(),message,Toast.LENGTH_SHORT).show();
                             System.out.println("Error response: " + message);
                         }
                     });
