@@ -544,8 +544,6 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                     // children still receive their own touches first.
                     bottomSheet.setOnTouchListener((v, event) -> true);
 
-                    int peekHeight = getResources().getDimensionPixelSize(R.dimen.actionBarSize);
-
                     if (bottomSheet != null) {
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                         // The sheet opens fully expanded on show instead of at its peek height.
