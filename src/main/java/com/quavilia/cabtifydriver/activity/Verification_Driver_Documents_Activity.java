@@ -71,7 +71,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
      * and background sections, in the order Next adds them.
      */
     DocumentDataRequest documentData1,documentData2,documentData3,documentData4;
-    private Bitmap bitmap1, bitmap2, bitmap3,bitmap4,bitmap5;
+    private Bitmap licenseBitmap, insuranceBitmap, inspectionBitmap, backgroundBitmap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -437,7 +437,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
             // The bitmap is decoded for every successful pick, before the slot is known.
             Bitmap bitmap = ImageUtils.getBitmapFromUri(this, data.getData());
             if (requestCode == PICK_IMAGE_REQUEST_License) {
-                bitmap1 = bitmap;
+                licenseBitmap = bitmap;
                 Uri imageUri = data.getData();
                 String imagePath = getRealPathFromUri(imageUri);
                 // The request stores a local file path from MediaStore, not a remote URL.
@@ -447,7 +447,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
                 uploadImageFront.setImageURI(imageUri);
             }
             else if (requestCode == PICK_IMAGE_REQUEST_insurance) {
-                bitmap2 = bitmap;
+                insuranceBitmap = bitmap;
                 Uri imageUri = data.getData();
                 String imagePath = getRealPathFromUri(imageUri);
                 documentData2.setFrontSideUrl(imagePath);
@@ -457,7 +457,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
 
             }
             else if (requestCode == PICK_IMAGE_REQUEST_inspection) {
-                bitmap3 = bitmap;
+                inspectionBitmap = bitmap;
                 Uri imageUri = data.getData();
                 String imagePath = getRealPathFromUri(imageUri);
                 documentData3.setFrontSideUrl(imagePath);
@@ -466,7 +466,7 @@ public class Verification_Driver_Documents_Activity  extends AppCompatActivity {
                 uploadImageInspection.setImageURI(imageUri);
             }
             else if (requestCode == PICK_IMAGE_REQUEST_background) {
-                bitmap4 = bitmap;
+                backgroundBitmap = bitmap;
                 Uri imageUri = data.getData();
                 String imagePath = getRealPathFromUri(imageUri);
                 documentData4.setFrontSideUrl(imagePath);
