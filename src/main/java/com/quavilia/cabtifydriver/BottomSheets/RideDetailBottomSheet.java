@@ -91,7 +91,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
     private  LocationManager locationManager;
     double longitudeNew,latitudeNew;
     String accessToken;
-    Drawable img;
+    Drawable doneIcon;
     int drawablePadding;
     /**
      * Rating sent when the driver submits without touching the bar.
@@ -170,7 +170,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             dismiss();
             return;
         }
-        img = ContextCompat.getDrawable(requireContext(), R.drawable.baseline_done_24);
+        doneIcon = ContextCompat.getDrawable(requireContext(), R.drawable.baseline_done_24);
         // getDimension returns pixels as a float, and the cast drops the fraction.
         drawablePadding = (int) getResources().getDimension(R.dimen.mediumDrawablePadding);
         // The token is read once here and reused later for the rating request.
@@ -293,7 +293,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 binding.reachedPickup.setEnabled(false);
                 binding.reachedPickup.setCompoundDrawablePadding(drawablePadding);
                 binding.reachedPickup.setGravity(Gravity.CENTER_VERTICAL);
-                binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
                 binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
 
             } else if (rootRideDetail.getRoute().getRideStarted() && !rootRideDetail.getRoute().getRideEnded()) {
@@ -311,8 +311,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 binding.pickPassenger.setEnabled(false);
 
 
-               binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-               binding.pickPassenger.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+               binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
+               binding.pickPassenger.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
                binding.pickPassenger.setCompoundDrawablePadding(drawablePadding);
                binding.pickPassenger.setGravity(Gravity.CENTER_VERTICAL);
                 binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
@@ -342,9 +342,9 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 binding.startRide.setGravity(Gravity.CENTER_VERTICAL);
 
 
-                binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-                binding.pickPassenger.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-                binding.startRide.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
+                binding.pickPassenger.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
+                binding.startRide.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
 
 
                 binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
@@ -502,7 +502,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
     private void paymentDone() {
         binding.paymentReceived.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rideactiondone));
         binding.paymentReceived.setEnabled(false);
-        binding.paymentReceived.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+        binding.paymentReceived.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
         binding.paymentReceived.setCompoundDrawablePadding(drawablePadding);
         binding.paymentReceived.setGravity(Gravity.CENTER_VERTICAL);
         binding.textView91.setText("Payment is done!");
@@ -615,7 +615,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
 
     /**
      * The first button is marked done and disabled, the second is enabled, and the text replaces
-     * the status line. img is one Drawable instance shared by every button that shows the done
+     * the status line. doneIcon is one Drawable instance shared by every button that shows the done
      * icon.
      */
     private void buttonEnables(Button doneButton,Button nextButton,String statusText) {
@@ -623,8 +623,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         doneButton.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rideactiondone));
         doneButton.setEnabled(false);
         doneButton.setTextColor(Color.WHITE);
-        img.setBounds(60, 0, 0, 0);
-        doneButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+        doneIcon.setBounds(60, 0, 0, 0);
+        doneButton.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
         doneButton.setCompoundDrawablePadding(drawablePadding);
         doneButton.setGravity(Gravity.CENTER_VERTICAL);
         nextButton.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.rejectbtnshape));
