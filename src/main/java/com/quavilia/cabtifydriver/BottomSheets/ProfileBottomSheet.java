@@ -106,8 +106,8 @@ public class ProfileBottomSheet extends BottomSheetDialogFragment {
         });
 
         binding.profileImage.setOnClickListener(v -> {
-            imagePickerDialog alertDialog = new imagePickerDialog(requireContext());
-            alertDialog.show();
+            imagePickerDialog pickerDialog = new imagePickerDialog(requireContext());
+            pickerDialog.show();
         });
 
         binding.cancel.setOnClickListener(v -> {
