@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -453,9 +454,9 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         drawer.openDrawer(GravityCompat.START);
     }
     /**
-     * Run this after initializeNavView has filled the row views. Theme mode 1 forces light even
-     * when the system is in night mode, and 2 forces dark. Any other value follows the system
-     * night mode.
+     * Run this after initializeNavView has filled the row views. MODE_NIGHT_NO forces light even
+     * when the system is in night mode, and MODE_NIGHT_YES forces dark. Any other value follows
+     * the system night mode.
      */
     private void setColorToNavView() {
         themeMode = ThemeUtil.getSavedThemeMode(this);
@@ -464,10 +465,10 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         Drawable darkRoundedBgDrawable = ContextCompat.getDrawable(this, R.drawable.darkroundedbg);
         Drawable lightRoundedBgDrawable = ContextCompat.getDrawable(this, R.drawable.bodertextbg);
 
-        if (themeMode == 1) {
+        if (themeMode == AppCompatDelegate.MODE_NIGHT_NO) {
             nav_view.setBackgroundColor(white);
              setLightThemeView(lightRoundedBgDrawable);
-        } else if (themeMode == 2 || isDarkModeEnabled()) {
+        } else if (themeMode == AppCompatDelegate.MODE_NIGHT_YES || isDarkModeEnabled()) {
             nav_view.setBackgroundColor(darkBgColor);
             setDarkThemeView(darkRoundedBgDrawable);
         }
@@ -557,7 +558,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         // themeMode is only read from storage in setColorToNavView and onResume. If the map
         // becomes ready before either has run, it is still 0, and only the system night mode
         // decides the style.
-        if (isDarkModeEnabled() || themeMode == 2) {
+        if (isDarkModeEnabled() || themeMode == AppCompatDelegate.MODE_NIGHT_YES) {
             mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.mapdarktheme));
         }
         float desiredZoomLevel = 15.0f;
@@ -709,7 +710,7 @@ public class HomeActivity extends FragmentActivity implements OnMapReadyCallback
         super.onResume();
         themeMode = ThemeUtil.getSavedThemeMode(this);
         if(isMapInitialize) {
-            if (isDarkModeEnabled() || themeMode == 2) {
+            if (isDarkModeEnabled() || themeMode == AppCompatDelegate.MODE_NIGHT_YES) {
                 mMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.mapdarktheme));
             }
         }
