@@ -91,7 +91,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
     private  LocationManager locationManager;
     double longitudeNew,latitudeNew;
     String accessToken;
-    Drawable img;
+    Drawable doneIcon;
     int drawablePadding;
     /**
      * Rating sent when the driver submits without touching the bar.
@@ -170,7 +170,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             dismiss();
             return;
         }
-        img = ContextCompat.getDrawable(requireContext(), R.drawable.baseline_done_24);
+        doneIcon = ContextCompat.getDrawable(requireContext(), R.drawable.baseline_done_24);
         // getDimension returns pixels as a float, and the cast drops the fraction.
         drawablePadding = (int) getResources().getDimension(R.dimen.mediumDrawablePadding);
         // The token is read once here and reused later for the rating request.
@@ -197,14 +197,14 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         // Exactly one of rootRide and rootRideDetail is set, depending on which constructor ran.
         // This flag picks the branch that reads the non-null one.
         if(isRootInitialized()){
-            double[] coordinates = rootRide.getRideRequest().getPickup().getLocation().getCoordinates();
-            double[] coordinate = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
+            double[] pickupCoordinates = rootRide.getRideRequest().getPickup().getLocation().getCoordinates();
+            double[] dropoffCoordinates = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
             // Index 0 is read as latitude and index 1 as longitude. The emit methods build their
             // points in the same [latitude, longitude] order.
-            double lat=coordinates[0];
-            double long1 =coordinates[1];
-            double lat2=coordinate[0];
-            double long2 =coordinate[1];
+            double pickupLat=pickupCoordinates[0];
+            double pickupLng =pickupCoordinates[1];
+            double dropoffLat=dropoffCoordinates[0];
+            double dropoffLng =dropoffCoordinates[1];
             driverId=  rootRide.getRideRequest().getDriver();
             Passenger passenger = rootRide.getRideRequest().getPassenger();
             passengerName=passenger.getFirstName();
@@ -235,24 +235,24 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             String fullName = passengerName+" "+passengerNameLast;
             // The address lookup runs here, before updateView, so both labels are filled when the
             // view first shows.
-            pickUp = LocationUtils.getAddressFromLocation(getContext(),lat,long1);
-            dropOff = LocationUtils.getAddressFromLocation(getContext(),lat2,long2);
+            pickUp = LocationUtils.getAddressFromLocation(getContext(),pickupLat,pickupLng);
+            dropOff = LocationUtils.getAddressFromLocation(getContext(),dropoffLat,dropoffLng);
 
             updateView(fullName,passengerPhone, pickUp, dropOff);
 
         }
         else {
-            double[] coordinates = rootRideDetail.getRideRequest().getPickup().getLocation().getCoordinates();
-            double[] coordinate = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
-            double lat=coordinates[0];
-            double long1 =coordinates[1];
-            double lat2 =0;
-            double long2 =0;
+            double[] pickupCoordinates = rootRideDetail.getRideRequest().getPickup().getLocation().getCoordinates();
+            double[] dropoffCoordinates = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
+            double pickupLat=pickupCoordinates[0];
+            double pickupLng =pickupCoordinates[1];
+            double dropoffLat =0;
+            double dropoffLng =0;
 
             // Check if the array has at least 2 elements
-            if (coordinate.length > 1) {
-                lat2 = coordinate[0];
-                long2 = coordinate[1];
+            if (dropoffCoordinates.length > 1) {
+                dropoffLat = dropoffCoordinates[0];
+                dropoffLng = dropoffCoordinates[1];
             }
             driverId=  rootRideDetail.getDriver();
             com.quavilia.cabtifydriver.model.ActiveRideDetail.Passenger passenger = rootRideDetail.getPassenger();
@@ -278,8 +278,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             rootRideDetail.getRideRequest().getRequestIdentifier();
 
             String fullName = passengerName+" "+passengerNameLast;
-            pickUp = LocationUtils.getAddressFromLocation(getContext(),lat,long1);
-            dropOff = LocationUtils.getAddressFromLocation(getContext(),lat2,long2);
+            pickUp = LocationUtils.getAddressFromLocation(getContext(),pickupLat,pickupLng);
+            dropOff = LocationUtils.getAddressFromLocation(getContext(),dropoffLat,dropoffLng);
 
             // Update buttons based on the ride status
             if (rootRideDetail.getRoute().getReachedAtPickup() && !rootRideDetail.getRoute().getPassengerPicked()) {
@@ -293,7 +293,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 binding.reachedPickup.setEnabled(false);
                 binding.reachedPickup.setCompoundDrawablePadding(drawablePadding);
                 binding.reachedPickup.setGravity(Gravity.CENTER_VERTICAL);
-                binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
                 binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
 
             } else if (rootRideDetail.getRoute().getRideStarted() && !rootRideDetail.getRoute().getRideEnded()) {
@@ -311,8 +311,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 binding.pickPassenger.setEnabled(false);
 
 
-               binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-               binding.pickPassenger.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+               binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
+               binding.pickPassenger.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
                binding.pickPassenger.setCompoundDrawablePadding(drawablePadding);
                binding.pickPassenger.setGravity(Gravity.CENTER_VERTICAL);
                 binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
@@ -342,9 +342,9 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 binding.startRide.setGravity(Gravity.CENTER_VERTICAL);
 
 
-                binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-                binding.pickPassenger.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-                binding.startRide.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                binding.reachedPickup.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
+                binding.pickPassenger.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
+                binding.startRide.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
 
 
                 binding.cancelRide.setVisibility(View.GONE); // Set visibility to GONE
@@ -418,28 +418,28 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         binding.reachedPickup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                double lat2 = 0;
-                double long2 = 0;
-                double[] coordinate;
+                double dropoffLat = 0;
+                double dropoffLng = 0;
+                double[] dropoffCoordinates;
                 double[] pickup;
 
                 if (isRootInitialized()) {
                     pickup = rootRide.getRideRequest().getPickup().getLocation().getCoordinates();
-                    coordinate = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
-                    lat2 = coordinate[0];
-                    long2 = coordinate[1];
+                    dropoffCoordinates = rootRide.getRideRequest().getDropoff().getLocation().getCoordinates();
+                    dropoffLat = dropoffCoordinates[0];
+                    dropoffLng = dropoffCoordinates[1];
                 } else {
                     pickup = rootRideDetail.getRideRequest().getPickup().getLocation().getCoordinates();
-                    coordinate = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
+                    dropoffCoordinates = rootRideDetail.getRideRequest().getDropoff().getLocation().getCoordinates();
                     // As in onViewCreated, a drop-off without both values stays 0,0.
-                    if (coordinate.length > 1) {
-                        lat2 = coordinate[0];
-                        long2 = coordinate[1];
+                    if (dropoffCoordinates.length > 1) {
+                        dropoffLat = dropoffCoordinates[0];
+                        dropoffLng = dropoffCoordinates[1];
                     }
                 }
 
                 // The ride's pickup point is passed along with the dropoff coordinates
-                pickUpAndDropOffCoordinateInterface.onPickUpAndDropOff(pickup[0], pickup[1], lat2, long2);
+                pickUpAndDropOffCoordinateInterface.onPickUpAndDropOff(pickup[0], pickup[1], dropoffLat, dropoffLng);
                 Log.d(TAG, "reachedPickup");
                 // The reported location is the latest fix from the listener, not the drop-off
                 // point passed above.
@@ -502,7 +502,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
     private void paymentDone() {
         binding.paymentReceived.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rideactiondone));
         binding.paymentReceived.setEnabled(false);
-        binding.paymentReceived.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+        binding.paymentReceived.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
         binding.paymentReceived.setCompoundDrawablePadding(drawablePadding);
         binding.paymentReceived.setGravity(Gravity.CENTER_VERTICAL);
         binding.textView91.setText("Payment is done!");
@@ -543,8 +543,6 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                     // Returning true consumes touches that reach the sheet container view itself;
                     // children still receive their own touches first.
                     bottomSheet.setOnTouchListener((v, event) -> true);
-
-                    int peekHeight = getResources().getDimensionPixelSize(R.dimen.actionBarSize);
 
                     if (bottomSheet != null) {
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
@@ -606,7 +604,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                         } else {
                             // Handle the error response if needed
                             String message = response.optString("message", "");
-                            Toast.makeText(getContext(),message.toString(),Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(),message,Toast.LENGTH_SHORT).show();
                             System.out.println("Error response: " + message);
                         }
                     });
@@ -617,21 +615,21 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
 
     /**
      * The first button is marked done and disabled, the second is enabled, and the text replaces
-     * the status line. img is one Drawable instance shared by every button that shows the done
+     * the status line. doneIcon is one Drawable instance shared by every button that shows the done
      * icon.
      */
-    private void buttonEnables(Button nextButton,Button button,String str) {
-        binding.textView91.setText(str);
-        nextButton.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rideactiondone));
-        nextButton.setEnabled(false);
+    private void buttonEnables(Button doneButton,Button nextButton,String statusText) {
+        binding.textView91.setText(statusText);
+        doneButton.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.rideactiondone));
+        doneButton.setEnabled(false);
+        doneButton.setTextColor(Color.WHITE);
+        doneIcon.setBounds(60, 0, 0, 0);
+        doneButton.setCompoundDrawablesWithIntrinsicBounds(doneIcon, null, null, null);
+        doneButton.setCompoundDrawablePadding(drawablePadding);
+        doneButton.setGravity(Gravity.CENTER_VERTICAL);
+        nextButton.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.rejectbtnshape));
         nextButton.setTextColor(Color.WHITE);
-        img.setBounds(60, 0, 0, 0);
-        nextButton.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-        nextButton.setCompoundDrawablePadding(drawablePadding);
-        nextButton.setGravity(Gravity.CENTER_VERTICAL);
-        button.setBackground(ContextCompat.getDrawable(requireContext(),R.drawable.rejectbtnshape));
-        button.setTextColor(Color.WHITE);
-        button.setEnabled(true);
+        nextButton.setEnabled(true);
 
     }
 
@@ -778,7 +776,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
      * and the driver can pick again. The payment type string is taken as given, and showDialog
      * passes "Cash" or "Wallet".
      */
-    public void emitPaymentDoneData(double latitude, double longitude,String emitPaymentTypeIsCash, Dialog dialog) {
+    public void emitPaymentDoneData(double latitude, double longitude,String paymentMethod, Dialog dialog) {
         // Create the location point
         Location location = new Location("Point", new double[]{latitude, longitude});
 
@@ -786,7 +784,7 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
         action status = new action("paymentDone", "Payment Received", "Payment is done!", "Payment is done!", location);
 
         // Create the payment model
-        PaymentModel rideUpdateModel = new PaymentModel(driverId, status, true,emitPaymentTypeIsCash);
+        PaymentModel rideUpdateModel = new PaymentModel(driverId, status, true,paymentMethod);
 
         // Convert the model to JSON using Gson
         Gson gson = new Gson();
@@ -898,15 +896,15 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
             public void onClick(View view) {
                 // Accept records the payment as "Cash" and reject records it as "Wallet"; both
                 // report payment done.
-                String emitPaymentTypeIsCash = "Cash";
-                emitPaymentDoneData(latitudeNew,longitudeNew,emitPaymentTypeIsCash,dialog);
+                String paymentMethod = "Cash";
+                emitPaymentDoneData(latitudeNew,longitudeNew,paymentMethod,dialog);
             }
         });
         reject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String emitPaymentTypeIsCash="Wallet";
-                emitPaymentDoneData(latitudeNew,longitudeNew,emitPaymentTypeIsCash,dialog);
+                String paymentMethod="Wallet";
+                emitPaymentDoneData(latitudeNew,longitudeNew,paymentMethod,dialog);
             }
         });
 
@@ -1005,8 +1003,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean x = requestCode == 9 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
-        if(x){
+        boolean callPermissionGranted = requestCode == 9 && grantResults[0]== PackageManager.PERMISSION_GRANTED;
+        if(callPermissionGranted){
             phoneCall();
         }
         else{
@@ -1046,8 +1044,8 @@ public class RideDetailBottomSheet extends BottomSheetDialogFragment{
                 phoneCall();
             } else {
 
-                String[] stringArray = new String[]{Manifest.permission.CALL_PHONE};
-                requestPermissions(stringArray, 9);
+                String[] permissions = new String[]{Manifest.permission.CALL_PHONE};
+                requestPermissions(permissions, 9);
             }
         } else {
             Log.d("Context", "getContext() is null");
