@@ -351,7 +351,7 @@ public class DrawRouteLineActivity extends AppCompatActivity implements OnNaviga
     }
 
     @Override
-    public void onPickUpAndDropOff(double fromLat, double fromLag, double toLat, double toLag) {
-        fetchRoute(toLat,toLag,fromLat,fromLag);
+    public void onPickUpAndDropOff(double pickUpLatitude, double pickUpLongitude, double dropOffLatitude, double dropOffLongitude) {
+        fetchRoute(dropOffLatitude,dropOffLongitude,pickUpLatitude,pickUpLongitude);
     }
 }
